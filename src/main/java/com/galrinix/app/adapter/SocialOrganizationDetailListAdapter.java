@@ -1,0 +1,43 @@
+package com.galrinix.app.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galrinix.app.R;
+import com.galrinix.app.entity.InformationListBean;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+public class SocialOrganizationDetailListAdapter extends BaseQuickAdapter<InformationListBean.DataBean, BaseViewHolder> {
+
+    private Context context;
+    /**
+     * Only this constructor sets the context that convert hands to Glide.
+     */
+    public SocialOrganizationDetailListAdapter(Context context) {
+        super(R.layout.item_social_organization_detail_listview);
+        this.context = context;
+    }
+
+    /**
+     * Leaves context null; Glide.with(context) in convert then gets null.
+     */
+    public SocialOrganizationDetailListAdapter(@LayoutRes int layoutResId, @Nullable List<InformationListBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, InformationListBean.DataBean item) {
+        AutoUtils.autoSize(helper.itemView);
+        ImageView imageView = helper.getView(R.id.item_social_organization_detail_head_img);
+        Glide.with(context).load(item.getTitleImg()).into(imageView);
+        helper.setText(R.id.item_social_organization_detail_title_text,item.getTitle())
+              .setText(R.id.item_social_organization_detail_content_text,item.getContent());
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrinix.app.entity;
+
+public class HomeInfoBean {
+}

@@ -1,0 +1,23 @@
+package com.galrinix.app.mvp.contract;
+
+import com.galrinix.app.entity.CalendarDayBean;
+import com.galrinix.app.entity.CalendarMonthBean;
+import com.stx.core.mvp.IModel;
+import com.stx.core.mvp.IView;
+
+public interface CalendarContract {
+
+
+    interface getCalendarModel extends IModel {
+        void getDayInfo(String year  ,String moth ,String day , String page , String isRefresh,String type);
+        void getMonthInfo( String year ,String month );
+    }
+
+    interface getCalendarView extends IView {
+        void getDaySucess(CalendarDayBean calendarDayBean);
+        void getDayhFailed(String msg);
+
+       void   getMonthSuccess( CalendarMonthBean calendarMonthBean);
+        void   getMonthFailed(String msg);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrinix.app.mvp.contract;
+
+import com.galrinix.app.entity.EnrollmentBean;
+import com.stx.core.mvp.IModel;
+import com.stx.core.mvp.IView;
+
+public interface EnrollmentContract {
+
+
+    interface getEnrollmentModel extends IModel {
+        /**
+         * 根据类型和id获取报名活动信息
+         */
+        void getActivityInfo (String type,String id);
+    }
+
+    interface getEnrollmentView extends IView {
+
+        void getSuccess(EnrollmentBean enrollmentBean);
+
+        void getFailed(String msg);
+
+    }
+}

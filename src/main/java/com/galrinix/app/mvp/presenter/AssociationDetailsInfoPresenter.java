@@ -1,0 +1,114 @@
+package com.galrinix.app.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.galrinix.app.entity.AssociationDetailsBean;
+import com.galrinix.app.entity.GeneralBean;
+import com.galrinix.app.mvp.contract.AssociationDetailsInfoContract;
+import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.stx.core.mvp.BasePresenter;
+import com.stx.core.utils.GsonUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * 协会详情 Presenter
+ */
+
+public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDetailsInfoContract.getAssociationDetailsInfoView,
+        AssociationDetailsInfoContract.getAssociationDetailsInfoModel> implements AssociationDetailsInfoContract.getAssociationDetailsInfoModel {
+
+    @Override
+    public void getEventDetailsInfo(String eventId, String gameId) {
+        OkHttpUtils
+                .post()
+                .url("http://app-backend.example/api/getNewsInfo.do")
+                .addParams("token", SharedPreferencesUtils.getString("token", ""))
+                .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
+                .addParams("conId", eventId)
+                .addParams("type", gameId)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+
+                    }
+
+                    @Override
+                    public void onAfter(int id) {
+
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            getView().getFailed(e.getMessage());
+                        }else{
+                            getView().getFailed("");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (!TextUtils.isEmpty(response)) {
+                            AssociationDetailsBean bean = GsonUtil.newGson()
+                                    .fromJson(response, AssociationDetailsBean.class);
+                            if (bean.getCode() == 0) {
+                                getView().getSucess(bean);
+                            }else{
+                                getView().getFailed(TextUtils.isEmpty(bean.getMsg())? "服务器请求失败，请重试" :bean.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void collection(String eventId, String gameId) {
+        OkHttpUtils
+                .post()
+                .url("http://app-backend.example/api/collect.do")
+                .addParams("token", SharedPreferencesUtils.getString("token", ""))
+                .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
+                .addParams("conId", eventId)
+                .addParams("type", gameId)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+
+                    }
+
+                    @Override
+                    public void onAfter(int id) {
+
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            getView().getFailed(e.getMessage());
+                        }else{
+                            getView().getFailed("");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (!TextUtils.isEmpty(response)) {
+                            GeneralBean bean = GsonUtil.newGson()
+                                    .fromJson(response, GeneralBean.class);
+                            if (bean.getCode() == 0) {
+
+                                getView().collectionSuccess(bean);
+                            }else{
+                                getView().getFailed(TextUtils.isEmpty(bean.getMsg())? "服务器请求失败，请重试" :bean.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package com.galrinix.app.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.galrinix.app.entity.EnrollmentBean;
+import com.galrinix.app.mvp.contract.EnrollmentContract;
+import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.stx.core.mvp.BasePresenter;
+import com.stx.core.utils.GsonUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public class EnrollmentPresenter extends BasePresenter<EnrollmentContract.getEnrollmentView,EnrollmentContract.getEnrollmentModel> implements EnrollmentContract.getEnrollmentModel {
+
+    @Override
+    public void getActivityInfo(String type, String page) {
+        OkHttpUtils
+                .post()
+                .url("http://app-server.example/api/getDayCompetition.do")
+                .addParams("token", SharedPreferencesUtils.getString("token",""))
+                .addParams("sign", SharedPreferencesUtils.getString("sign",""))
+                .addParams("type", type)
+                .addParams("page", page)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+                    }
+
+                    @Override
+                    public void onAfter(int id) {
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            getView().getFailed(e.getMessage());
+                        } else {
+                            getView().getFailed("");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (!TextUtils.isEmpty(response)) {
+                            EnrollmentBean bean = GsonUtil.newGson().fromJson(response, EnrollmentBean.class);
+                            if (bean.getCode() == 0) {
+                                getView().getSuccess(bean);
+                            } else {
+                                getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
+                            }
+                        }
+                    }
+                });
+    }
+}

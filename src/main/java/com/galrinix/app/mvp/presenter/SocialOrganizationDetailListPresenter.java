@@ -1,0 +1,61 @@
+package com.galrinix.app.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.galrinix.app.entity.InformationListBean;
+import com.galrinix.app.mvp.contract.SocialOrganizationDetailListContract;
+import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.stx.core.mvp.BasePresenter;
+import com.stx.core.utils.GsonUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public class SocialOrganizationDetailListPresenter extends BasePresenter<SocialOrganizationDetailListContract.getView, SocialOrganizationDetailListContract.getModel> implements SocialOrganizationDetailListContract.getModel {
+    @Override
+    public void getInfo(String type) {
+        OkHttpUtils
+                .post()
+                .url("http://api.example/api/getNewsList.do")
+                .addParams("token", SharedPreferencesUtils.getString("token", ""))
+                .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
+                .addParams("type",type)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            getView().getFailed(e.getMessage());
+                        } else {
+                            getView().getFailed("");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (!TextUtils.isEmpty(response)){
+                            Gson gson = GsonUtil.newGson();
+                            InformationListBean socialRankingListBean = gson.fromJson(response, InformationListBean.class);
+                            if (socialRankingListBean.getCode() == 0){
+                                getView().getSuccess(socialRankingListBean);
+                            } else {
+                                getView().getFailed(TextUtils.isEmpty(socialRankingListBean.getMsg())?"服务器请求失败，请重试":socialRankingListBean.getMsg());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onAfter(int id) {
+
+                    }
+                });
+    }
+}

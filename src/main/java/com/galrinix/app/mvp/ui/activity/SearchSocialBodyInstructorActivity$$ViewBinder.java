@@ -1,0 +1,47 @@
+/*
+ * Connects SearchSocialBodyInstructorActivity's four view fields to the layout views with the same
+ * ids, and stops with an error if any required view is missing. The cancel button is wired through
+ * a debouncing listener to onViewClicked, so quick repeated taps close the screen only once.
+ * unbind clears the same four fields.
+ */
+package com.galrinix.app.mvp.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galrinix.app.R;
+
+public class SearchSocialBodyInstructorActivity$$ViewBinder<T extends com.galrinix.app.mvp.ui.activity.SearchSocialBodyInstructorActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.search_edittext, "field 'searchEdittext'");
+    target.searchEdittext = finder.castView(view, R.id.search_edittext, "field 'searchEdittext'");
+    view = finder.findRequiredView(source, R.id.search_cancle_btn, "field 'searchCancleBtn' and method 'onViewClicked'");
+    target.searchCancleBtn = finder.castView(view, R.id.search_cancle_btn, "field 'searchCancleBtn'");
+    // DebouncingOnClickListener drops taps that come in before the first one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After this, the activity no longer holds any of its views.
+    target.searchEdittext = null;
+    target.searchCancleBtn = null;
+    target.listView = null;
+    target.mPtrFrame = null;
+  }
+}

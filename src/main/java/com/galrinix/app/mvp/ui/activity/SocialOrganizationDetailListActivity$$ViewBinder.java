@@ -1,0 +1,42 @@
+package com.galrinix.app.mvp.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galrinix.app.R;
+
+public class SocialOrganizationDetailListActivity$$ViewBinder<T extends SocialOrganizationDetailListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The back button is bound as a field and also wired to onViewClicked, through a debouncing
+    // listener that drops rapid repeat taps.
+    view = finder.findRequiredView(source, R.id.titlebar_back, "field 'titlebarBack' and method 'onViewClicked'");
+    target.titlebarBack = finder.castView(view, R.id.titlebar_back, "field 'titlebarBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    // Each view is required; a layout without one of these ids fails at bind time instead of
+    // leaving the field null.
+    view = finder.findRequiredView(source, R.id.titlebar_title, "field 'titlebarTitle'");
+    target.titlebarTitle = finder.castView(view, R.id.titlebar_title, "field 'titlebarTitle'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing the fields lets the activity's views be released once it is unbound.
+    target.titlebarBack = null;
+    target.titlebarTitle = null;
+    target.recyclerView = null;
+    target.mPtrFrame = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.galrinix.app.mvp.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galrinix.app.R;
+
+public class VenuesServiceActivity$$ViewBinder<T extends VenuesServiceActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The back button is bound and wired to onViewClicked through a debouncing listener that drops
+    // quick repeat taps.
+    view = finder.findRequiredView(source, R.id.titlebar_back, "field 'titlebarBack' and method 'onViewClicked'");
+    target.titlebarBack = finder.castView(view, R.id.titlebar_back, "field 'titlebarBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlebar_title, "field 'titlebarTitle'");
+    target.titlebarTitle = finder.castView(view, R.id.titlebar_title, "field 'titlebarTitle'");
+    // Each id is required, so a layout lacking one fails at bind time.
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Fields are cleared on unbind so the views can be released.
+    target.titlebarBack = null;
+    target.titlebarTitle = null;
+    target.recyclerView = null;
+    target.mPtrFrame = null;
+  }
+}
