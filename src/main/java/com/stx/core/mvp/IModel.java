@@ -1,0 +1,7 @@
+package com.stx.core.mvp;
+
+/**
+ * Marker for the model side of a contract.
+ */
+public interface IModel {
+}

@@ -1,0 +1,7 @@
+package com.stx.core.mvp;
+
+/**
+ * Marker for the view side of a contract.
+ */
+public interface IView {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AutoLayout's AutoLinearLayout: a plain LinearLayout (see AutoLayoutActivity).
+ */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AutoLinearLayout extends LinearLayout {
+
+    public AutoLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
