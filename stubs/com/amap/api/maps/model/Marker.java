@@ -25,25 +25,12 @@ public final class Marker {
         return options.getPosition();
     }
 
-    public void setPosition(LatLng position) {
-        options.position(position);
-        changed();
-    }
-
     public String getTitle() {
         return options.getTitle();
     }
 
-    public void setTitle(String title) {
-        options.title(title);
-    }
-
     public String getSnippet() {
         return options.getSnippet();
-    }
-
-    public void setSnippet(String snippet) {
-        options.snippet(snippet);
     }
 
     public void setIcon(BitmapDescriptor icon) {

@@ -30,10 +30,6 @@ public final class MyLocationStyle {
         return interval;
     }
 
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
     public boolean isMyLocationShowing() {
         return showMyLocation;
     }

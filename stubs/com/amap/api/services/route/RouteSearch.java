@@ -2,9 +2,9 @@
  * Stand-in for the AMap search SDK's RouteSearch (com.amap.api.services.route), whose real route
  * planning runs on the map maker's servers. Here a route is the straight (great-circle) line from
  * the start through any pass-by points to the end: one step per leg, each leg's polyline a few
- * evenly spaced points, the duration the distance at a speed for the mode (walk 4.5 km/h, ride
- * 15 km/h, drive 36 km/h). Avoid areas and roads are not honoured. Results reach the listener on
- * the main thread with AMapException.CODE_AMAP_SUCCESS, or with
+ * evenly spaced points, the duration the distance at a speed for the kind of route (walk 4.5 km/h,
+ * ride 15 km/h, drive 36 km/h). The query's mode, avoid areas and avoid roads change nothing.
+ * Results reach the listener on the main thread with AMapException.CODE_AMAP_SUCCESS, or with
  * CODE_AMAP_CLIENT_INVALID_PARAMETER and no result when the start or end point is missing.
  */
 package com.amap.api.services.route;
@@ -53,59 +53,46 @@ public class RouteSearch {
 
     public static class WalkRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
 
+        /** The mode (fastest, shortest...) makes no difference to a straight line. */
         public WalkRouteQuery(FromAndTo fromAndTo, int mode) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
         }
     }
 
     public static class RideRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
 
+        /** The mode (fastest, shortest...) makes no difference to a straight line. */
         public RideRouteQuery(FromAndTo fromAndTo, int mode) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
         }
     }
 
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
         private final List<LatLonPoint> passedByPoints;
 
-        /** Pass-by points are visited in order; avoid polygons and the avoid road are not honoured here. */
+        /**
+         * Pass-by points are visited in order; the mode, avoid polygons and the avoid road make no
+         * difference to straight legs.
+         */
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             this.passedByPoints = passedByPoints;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
         }
 
         public List<LatLonPoint> getPassedByPoints() {
