@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MagicIndicator's CommonNavigatorAdapter: supplies the tab count, a title view per tab
+ * and the indicator drawn under the selected one.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
