@@ -19,7 +19,7 @@ public interface HomeInfoContract {
         /**
          * 首页消息列表接口地址
          */
-        void getHomeMessageList();
+        void getHomeMessageList(int page);
 
         /**
          * 首页推荐接口

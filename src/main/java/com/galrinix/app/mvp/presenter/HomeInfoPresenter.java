@@ -84,10 +84,11 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
     }
 
     @Override
-    public void getHomeMessageList() {
+    public void getHomeMessageList(int page) {
         OkHttpUtils
                 .post()
                 .url("http://app-server.example/api/getMessage.do")
+                .addParams("page", String.valueOf(page))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -95,7 +95,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        EventBus.getDefault().register(this);
     }
 
     public static RingLakeGameHomeFragment newInstance() {
@@ -332,7 +332,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from EventBus; this class shows no matching register call.
+        // Unregisters from EventBus, matching the register in onCreate.
         EventBus.getDefault().unregister(this);
         if (mLocationClient != null) {
             // Stops any location request that is still pending when the fragment is destroyed.

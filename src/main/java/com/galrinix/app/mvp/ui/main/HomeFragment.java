@@ -124,8 +124,7 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
      */
     private String flushFlag = "refresh";
     /**
-     * Starts at 1 and is never advanced in this class, so the "no more data" check compares the
-     * total page count against 1.
+     * The message page last asked for: 1 on a refresh, one more on each pull-up.
      */
     private int page =1;
 
@@ -192,12 +191,14 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 flushFlag ="load";
-                mPresenter.getHomeMessageList();
+                page++;
+                mPresenter.getHomeMessageList(page);
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 flushFlag ="refresh";
+                page = 1;
                 // A refresh restores BOTH so load more works again after an earlier switch to
                 // REFRESH.
                 mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
@@ -214,7 +215,7 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
     protected void lazyLoad() {
         mPresenter.getHomeCarouselUrl();
         mPresenter.getHomeRecommend();
-        mPresenter.getHomeMessageList();
+        mPresenter.getHomeMessageList(page);
         mPresenter.getRingLakeGameStatus();//环青海状态
     }
 
@@ -279,11 +280,12 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
      */
     @Override
     public void getHomeRecommendSuccess(final HomeRecommendBean bean) {
-        // With any data present, both index 0 and index 1 are read, so a response holding exactly
-        // one recommendation throws IndexOutOfBoundsException.
+        // With one recommendation only the first slot is filled; the second one toasts as if empty.
         if (bean.getData().size() > 0) {
             Glide.with(this).load(bean.getData().get(0).getTitleImg()).into(homeLayoutRecommend1);
-            Glide.with(this).load(bean.getData().get(1).getTitleImg()).into(homeLayoutRecommend2);
+            if (bean.getData().size() > 1) {
+                Glide.with(this).load(bean.getData().get(1).getTitleImg()).into(homeLayoutRecommend2);
+            }
             homeLayoutRecommend1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -304,6 +306,10 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
             homeLayoutRecommend2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (bean.getData().size() < 2) {
+                        ToastUtil.showToast("暂无热门赛事");
+                        return;
+                    }
                     HomeRecommendBean.DataBean data = bean.getData().get(1);
                     String type = data.getType();
                     Bundle bundle = new Bundle();
@@ -349,8 +355,7 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
             messageBeanList.addAll(bean.getData());
             adapter.setNewData(messageBeanList);
         }else {
-            // With page fixed at 1, this branch runs only when the total page count is 0, and
-            // later load-more calls keep requesting the same page.
+            // Past the last page: say so and switch load-more off.
             if(bean.getTotalPageSize()<page){
                 ToastUtil.showToast("没有更多数据了！");
                 mPtrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
