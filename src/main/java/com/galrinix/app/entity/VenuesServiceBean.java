@@ -1,0 +1,25 @@
+package com.galrinix.app.entity;
+
+/**
+ * A local venue service row (title and text).
+ */
+public class VenuesServiceBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
