@@ -16,7 +16,7 @@ public class HealthBean extends BaseEntity {
         private int height;
         private int weight;
         private String bmi;
-        private int health;
+        private String health;
         private String illness;
         private String opinion;
 
@@ -32,7 +32,7 @@ public class HealthBean extends BaseEntity {
             return bmi;
         }
 
-        public int getHealth() {
+        public String getHealth() {
             return health;
         }
 
