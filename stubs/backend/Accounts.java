@@ -64,6 +64,8 @@ final class Accounts {
     private final Map<String, Member> ringSessions = new HashMap<>();
     /** "M|mobile|type" or "H|mobile|type" to the last code sent. */
     private final Map<String, String> codes = new HashMap<>();
+    /** mobile to the last code sent to it: the SMS the phone would receive. */
+    private final Map<String, String> outbox = new HashMap<>();
     /** rId to contId to the type it was collected under, oldest first. */
     private final Map<Integer, LinkedHashMap<Integer, String>> collections = new HashMap<>();
     /** rId to the contIds of the events enrolled in, and the forms sent. */
@@ -161,6 +163,7 @@ final class Accounts {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(prefix + "|" + mobile + "|" + type, code);
+        outbox.put(mobile, code);
         JsonObject o = Json.ok("验证码已发送");
         o.addProperty("data", code);
         return o;
@@ -183,6 +186,11 @@ final class Accounts {
 
     JsonObject ringSendCode(Params p) {
         return makeCode("H", p, memberBy("mobile", p.get("mobile")) != null);
+    }
+
+    /** The last SMS code sent to mobile, or null. */
+    String lastCode(String mobile) {
+        return outbox.get(mobile);
     }
 
     // ---- tokens ----

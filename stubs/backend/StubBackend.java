@@ -5,7 +5,8 @@
  * (http.proxyHost / http.proxyPort), so each request line carries the absolute URL and the
  * endpoint is picked by the last path segment, whatever the host. Content comes from
  * stubs/backend/data.json (read relative to the working directory); accounts, SMS codes, tokens,
- * collections, enrolments and feedback live in memory.
+ * collections, enrolments and feedback live in memory. The SMS a phone would get can be read at
+ * any host's path /outbox?mobile=... (the last code sent to that number, as plain text).
  */
 package backend;
 
@@ -102,6 +103,13 @@ public class StubBackend {
                     send(exchange, 200, "application/json;charset=utf-8",
                             answer.toString().getBytes(StandardCharsets.UTF_8));
                 }
+            } else if (name.equals("outbox")) {
+                String code;
+                synchronized (this) {
+                    code = accounts.lastCode(params.containsKey("mobile") ? params.get("mobile") : "");
+                }
+                send(exchange, code == null ? 404 : 200, "text/plain;charset=utf-8",
+                        (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
             } else if (name.endsWith(".html")) {
                 String page = content.page(name.substring(0, name.length() - 5));
                 send(exchange, page == null ? 404 : 200, "text/html;charset=utf-8",

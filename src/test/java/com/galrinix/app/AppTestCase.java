@@ -1,0 +1,138 @@
+package com.galrinix.app;
+
+import android.os.Looper;
+
+import com.galrinix.app.entity.LoginBean;
+import com.galrinix.app.entity.RingLakeLoginGameBean;
+import com.galrinix.app.utils.UserDataUtils;
+import com.stx.core.utils.GsonUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadLocalRandom;
+
+import backend.StubBackend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the screen tests: the stand-in backend (stubs/backend) runs once per JVM and every
+ * request of the app reaches it through the JVM proxy settings, whatever host the URL names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** Password of the accounts made by registerNewUser / loginNewUser. */
+    protected static final String PASSWORD = "abc123";
+    /** Password of the ring-lake accounts in stubs/backend/data.json. */
+    protected static final String RING_PASSWORD = "ring123";
+
+    private static final String PORT_PROPERTY = "stub.backend.port";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    @BeforeClass
+    public static void startBackend() {
+        // A system property, not a static field: each Robolectric sandbox loads this class anew.
+        synchronized (System.getProperties()) {
+            if (System.getProperty(PORT_PROPERTY) == null) {
+                System.setProperty(PORT_PROPERTY, String.valueOf(StubBackend.start(0).getPort()));
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", System.getProperty(PORT_PROPERTY));
+        }
+    }
+
+    /** Idles the main looper until condition holds; fails after about 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met within 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a form to the backend (any host works) and returns the answer's text. */
+    protected static String post(String endpoint, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return fetch(new Request.Builder().url("http://api.example/api/" + endpoint).post(form.build()).build());
+    }
+
+    /** The last SMS code the backend sent to mobile (what the phone would receive). */
+    protected static String lastSmsCode(String mobile) {
+        return fetch(new Request.Builder().url("http://sms.example/outbox?mobile=" + mobile).build());
+    }
+
+    private static String fetch(Request request) {
+        try (Response response = CLIENT.newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a fresh account (password PASSWORD, 175 cm, 70 kg) and returns its phone number. */
+    protected static String registerNewUser() {
+        String mobile = String.format("15%09d", ThreadLocalRandom.current().nextInt(1_000_000_000));
+        post("getMYzm.do", "mobile", mobile, "type", "2");
+        String answer = post("register.do", "mobile", mobile, "token", "", "sign", "", "yzm", lastSmsCode(mobile),
+                "password", md5(PASSWORD), "birth", "1990-01-01", "sex", "0", "height", "175", "weight", "70",
+                "rid", "", "nickName", "");
+        assertEquals(answer, 0, GsonUtil.newGson().fromJson(answer, LoginBean.class).getCode());
+        return mobile;
+    }
+
+    /** Registers and logs in a fresh account, saving it as LoginActivity does. */
+    protected static LoginBean loginNewUser() {
+        String answer = post("login.do", "type", "1", "username", registerNewUser(), "password", md5(PASSWORD),
+                "sign", "test", "mobile", "", "yzm", "");
+        LoginBean bean = GsonUtil.newGson().fromJson(answer, LoginBean.class);
+        assertEquals(answer, true, UserDataUtils.saveUserData(bean));
+        UserDataUtils.thirdLogin(false, 0);
+        return bean;
+    }
+
+    /**
+     * Logs in a ring-lake account of data.json, saving it as RingLakeGameLoginActivity does:
+     * "admin" (level 0), "caipan" (level 1, group 国际裁判), "member1" … (level 2).
+     */
+    protected static RingLakeLoginGameBean loginRingUser(String username) {
+        String answer = post("loginH.do", "username", username, "password", RING_PASSWORD, "sign", "qhty_android");
+        RingLakeLoginGameBean bean = GsonUtil.newGson().fromJson(answer, RingLakeLoginGameBean.class);
+        assertEquals(answer, true, UserDataUtils.saveRingLakeUserData(bean));
+        return bean;
+    }
+}
