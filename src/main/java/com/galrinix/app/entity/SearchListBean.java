@@ -1,5 +1,6 @@
 package com.galrinix.app.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galrinix.app.base.BaseEntity;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class SearchListBean extends BaseEntity {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
         private int contId;
         private String type;
         private String title;
@@ -64,6 +65,12 @@ public class SearchListBean extends BaseEntity {
 
         public int getIsCollect() {
             return isCollect;
+        }
+
+        /** Row kind for SearchListAdapter: 8 a venue, 1 an article. */
+        @Override
+        public int getItemType() {
+            return "8".equals(type) ? 8 : 1;
         }
     }
 }
