@@ -111,8 +111,7 @@ public class HealthActivity extends BaseMvpActivity<HealthInfoPresenter> impleme
     }
 
     /**
-     * The shown code registers nothing with EventBus, so this unregister call depends on
-     * registration happening elsewhere.
+     * Pairs with the register in onCreate.
      */
     @Override
     public void onDestroy() {
@@ -155,6 +154,7 @@ public class HealthActivity extends BaseMvpActivity<HealthInfoPresenter> impleme
         // Views are bound after super.onCreate. The bound fields must not be touched before this
         // line runs.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.titlebar_back, R.id.titlebar_text_right})
