@@ -260,12 +260,13 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
     @Override
     public void onDateSelected(Calendar calendar, boolean isClick) {
         String day;
-        // Only the month is zero-padded; the day is not, e.g. 2024-03-05 becomes "2024-03-5". This
-        // string is sent as the day request and shown in the header.
+        // Month and day are zero-padded, e.g. 2024, 3, 5 gives "2024-03-05". This string is sent as
+        // the day request and shown in the header.
+        String dayOfMonth = calendar.getDay() < 10 ? "0" + calendar.getDay() : "" + calendar.getDay();
         if (calendar.getMonth()<10){
-             day = calendar.getYear() + "-0" + calendar.getMonth() + "-" + calendar.getDay();
+             day = calendar.getYear() + "-0" + calendar.getMonth() + "-" + dayOfMonth;
         }else {
-             day = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+             day = calendar.getYear() + "-" + calendar.getMonth() + "-" + dayOfMonth;
         }
 
         dayText.setText(day);
