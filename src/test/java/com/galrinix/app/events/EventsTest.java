@@ -1,0 +1,508 @@
+package com.galrinix.app.events;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.Marker;
+import com.galrinix.app.AppTestCase;
+import com.galrinix.app.R;
+import com.galrinix.app.entity.CalendarDayBean;
+import com.galrinix.app.entity.CalendarMonthBean;
+import com.galrinix.app.entity.EventMapBean;
+import com.galrinix.app.mvp.ui.activity.EventActivity;
+import com.galrinix.app.mvp.ui.activity.EventDetailsActivity;
+import com.galrinix.app.mvp.ui.activity.IWantToSignUpActivity;
+import com.galrinix.app.mvp.ui.activity.PhotoViewActivity;
+import com.galrinix.app.mvp.ui.fragment.EnrollmentFragment;
+import com.galrinix.app.mvp.ui.fragment.EventMapFragment;
+import com.galrinix.app.mvp.ui.fragment.SportsCalendarDetailsFragment;
+import com.galrinix.app.mvp.ui.main.CalendarFragment;
+import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.stx.core.utils.GsonUtil;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import okhttp3.Dispatcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The events part: calendar tab, my schedule, events map, enrolment list, event details, sign-up. */
+public class EventsTest extends AppTestCase {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
+
+    // ---- calendar tab ----
+
+    @Test
+    public void monthShowsEventDaysAndATappedDayListsItsEvents() {
+        loginNewUser();
+        openCalendarTab();
+        View page = calendarPage(false);
+        LocalDate today = LocalDate.now();
+        idleNetwork();
+        assertEquals(monthDays(today, ""), markedDays(page));
+        // Today has an event, so its list opens by itself.
+        assertEquals(dayTitles(today, ""), rowTexts(page, R.id.item_calendar_title));
+        assertFalse(rowTexts(page, R.id.item_calendar_title).isEmpty());
+
+        for (int day : markedDays(page)) {
+            tapDay(page, day);
+            idleNetwork();
+            LocalDate date = today.withDayOfMonth(day);
+            assertEquals(DAY.format(date), text(page, R.id.calendar_date_time));
+            assertEquals(dayTitles(date, ""), rowTexts(page, R.id.item_calendar_title));
+            assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), text(page, R.id.calendar_list_num));
+        }
+        rows(page).get(0).performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertNotNull(details.getStringExtra("conId"));
+
+        int unmarked = 1;
+        while (markedDays(page).contains(unmarked)) {
+            unmarked++;
+        }
+        tapDay(page, unmarked);
+        assertEquals("0", text(page, R.id.calendar_list_num));
+        assertTrue(rows(page).isEmpty());
+    }
+
+    @Test
+    public void nextMonthShowsThatMonthsEventDays() {
+        loginNewUser();
+        openCalendarTab();
+        View page = calendarPage(false);
+        idleNetwork();
+        LocalDate next = LocalDate.now().plusMonths(1);
+        page.findViewById(R.id.popupwindow_calendar_next_month).performClick();
+        idleNetwork();
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
+        assertEquals(monthDays(next, ""), markedDays(page));
+        page.findViewById(R.id.popupwindow_calendar_last_month).performClick();
+        idleNetwork();
+        assertEquals(monthDays(LocalDate.now(), ""), markedDays(page));
+    }
+
+    @Test
+    public void myScheduleShowsTheDaysOfMyEnrolments() {
+        String rid = loginNewUser().getRId() + "";
+        for (String conId : new String[]{"3001", "3004", "3101"}) {
+            enrol(conId);
+        }
+        openCalendarTab();
+        calendarTabs().findViewById(R.id.sports_calendar_details_my_text).performClick();
+        View page = calendarPage(true);
+        idleNetwork();
+        LocalDate today = LocalDate.now();
+        TreeSet<Integer> days = markedDays(page);
+        assertEquals(monthDays(today, rid), days);
+        assertTrue(days.contains(today.getDayOfMonth()));
+        for (int day : days) {
+            tapDay(page, day);
+            idleNetwork();
+            List<String> titles = rowTexts(page, R.id.item_calendar_title);
+            assertFalse("day " + day, titles.isEmpty());
+            assertEquals(dayTitles(today.withDayOfMonth(day), rid), titles);
+        }
+    }
+
+    // ---- events hub: map and enrolment ----
+
+    @Test
+    public void mapShowsEventsAndActivitiesNearMeAndOpensOne() {
+        System.setProperty("amap.location", "36.6264,101.7769");
+        loginNewUser();
+        SharedPreferencesUtils.saveBoolean("permission", true);
+        EventActivity activity = Robolectric.setupActivity(EventActivity.class);
+        View page = fragment(activity, EventMapFragment.class).getView();
+        ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
+        idleNetwork();
+        assertEquals(mapTitles("9"), markerTitles(map));
+
+        page.findViewById(R.id.event_peripheral_activities_text).performClick();
+        idleNetwork();
+        List<String> activities = mapTitles("10");
+        assertEquals(activities, markerTitles(map));
+
+        View marker = markerViews(map).get(0);
+        marker.performClick();
+        View window = infoWindow(map);
+        assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
+        window.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+    }
+
+    @Test
+    public void enrolmentListsActivitiesAndLoadsMore() {
+        loginNewUser();
+        EventActivity activity = Robolectric.setupActivity(EventActivity.class);
+        findText(activity.getWindow().getDecorView(), "活动报名").performClick();
+        View page = fragment(activity, EnrollmentFragment.class).getView();
+        idleNetwork();
+        assertEquals(5, rows(page).size());
+        pullUp(page);
+        assertEquals(10, rows(page).size());
+        // 羽毛球体验日 is over, 太极拳交流会 has no date yet.
+        assertEquals("已过期", rowBadge(page, "羽毛球体验日"));
+        assertEquals("进行中", rowBadge(page, "太极拳交流会"));
+        pullUp(page);
+        assertEquals(11, rows(page).size());
+        pullUp(page);
+        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, rows(page).size());
+
+        rows(page).get(10).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("社区足球友谊赛", title(details.getStringExtra("conId")));
+    }
+
+    // ---- details and sign-up ----
+
+    @Test
+    public void detailsShowTheEventAndOpenItsImage() {
+        loginNewUser();
+        EventDetailsActivity activity = openDetails("3001");
+        assertEquals("全省乒乓球公开赛", text(activity, R.id.event_details_detail_title_text));
+        assertEquals("年满18周岁、身体健康者均可报名", text(activity, R.id.event_details_detail_qualification_text));
+        assertTrue(activity.findViewById(R.id.event_details_detail_sign_up_btn).isEnabled());
+
+        Spanned intro = (Spanned) ((TextView) activity.findViewById(R.id.event_details_detail_introduction_text)).getText();
+        ClickableSpan[] images = intro.getSpans(0, intro.length(), ClickableSpan.class);
+        assertEquals(1, images.length);
+        images[0].onClick(activity.findViewById(R.id.event_details_detail_introduction_text));
+        Intent photo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("http://img.example/event/3001-1.jpg", photo.getStringArrayListExtra("paths").get(0));
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get();
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.photo_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        // An event whose sign-up has closed keeps the button off.
+        assertFalse(openDetails("3003").findViewById(R.id.event_details_detail_sign_up_btn).isEnabled());
+    }
+
+    @Test
+    public void signUpForAnEvent() {
+        String rid = loginNewUser().getRId() + "";
+        IWantToSignUpActivity form = openSignUp("3002");
+        assertEquals("西宁国际马拉松", text(form, R.id.i_want_sign_up_title_text));
+        fillForm(form, "13800138000");
+        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        RxDialogSureCancel confirm = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        confirm.getSureView().performClick();
+        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        assertTrue(dayTitles(null, rid).contains("西宁国际马拉松"));
+    }
+
+    @Test
+    public void signUpFormChecksItsFields() {
+        loginNewUser();
+        IWantToSignUpActivity form = openSignUp("3002");
+        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        fillForm(form, "1380013800");
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    // ---- screens ----
+
+    private static FragmentActivity host;
+
+    /** The calendar tab hosted on its own, as MainActivity would. */
+    private static void openCalendarTab() {
+        host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CalendarFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View calendarTabs() {
+        return fragment(host, SportsCalendarDetailsFragment.class).getView();
+    }
+
+    private static View calendarPage(boolean my) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = fragment(host, SportsCalendarDetailsFragment.class).getChildFragmentManager()
+                .findFragmentByTag(my ? "my" : "event");
+        return page.getView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static EventDetailsActivity openDetails(String conId) {
+        Intent intent = new Intent().putExtra("conId", conId).putExtra("isCollect", "false");
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.event_details_detail_title_text).length() > 0);
+        return activity;
+    }
+
+    /** From the event's details, as the user gets there. */
+    private static IWantToSignUpActivity openSignUp(String conId) {
+        EventDetailsActivity details = openDetails(conId);
+        details.findViewById(R.id.event_details_detail_sign_up_btn).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        return Robolectric.buildActivity(IWantToSignUpActivity.class, intent).setup().get();
+    }
+
+    /** Fills every field, choosing the certificate and birthday in their pickers. */
+    private static void fillForm(Activity form, String mobile) {
+        int[] edits = {R.id.i_want_sign_up_name_edit, R.id.i_want_sign_up_papersnumber_edit, R.id.i_want_sign_up_job_edit,
+                R.id.i_want_sign_up_email_edit, R.id.i_want_sign_up_address_edit, R.id.i_want_sign_up_postcode_edit,
+                R.id.i_want_sign_up_bestresult_edit, R.id.i_want_sign_up_onemember_personal_edit};
+        String[] values = {"张三", "630102199001011234", "教师", "a@b.cn", "西宁市城中区", "810000", "3小时", "否"};
+        for (int i = 0; i < edits.length; i++) {
+            ((EditText) form.findViewById(edits[i])).setText(values[i]);
+        }
+        ((EditText) form.findViewById(R.id.i_want_sign_up_mobile_edit)).setText(mobile);
+        for (int layout : new int[]{R.id.i_want_sign_up_papers_layout, R.id.i_want_sign_up_birthday_layout}) {
+            form.findViewById(layout).performClick();
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+        assertEquals("军官证", text(form, R.id.i_want_sign_up_papers_text));
+        assertEquals(DAY.format(LocalDate.now()), text(form, R.id.i_want_sign_up_birthday_text));
+    }
+
+    // ---- calendar view (stand-in: one TextView per day, "5\n赛" when marked) ----
+
+    private static TreeSet<Integer> markedDays(View page) {
+        TreeSet<Integer> days = new TreeSet<>();
+        for (TextView cell : textViews(page.findViewById(R.id.calendarView))) {
+            if (cell.getText().toString().endsWith("\n赛")) {
+                days.add((Integer) cell.getTag());
+            }
+        }
+        return days;
+    }
+
+    private static void tapDay(View page, int day) {
+        for (TextView cell : textViews(page.findViewById(R.id.calendarView))) {
+            if (Integer.valueOf(day).equals(cell.getTag())) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    // ---- map (stand-in: markers are child views tagged with their Marker) ----
+
+    private static List<View> markerViews(ViewGroup map) {
+        List<View> markers = new ArrayList<>();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i).getTag() instanceof Marker) {
+                markers.add(map.getChildAt(i));
+            }
+        }
+        return markers;
+    }
+
+    private static List<String> markerTitles(ViewGroup map) {
+        List<String> titles = new ArrayList<>();
+        for (View marker : markerViews(map)) {
+            titles.add(marker.getContentDescription().toString());
+        }
+        return titles;
+    }
+
+    private static View infoWindow(ViewGroup map) {
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i).findViewById(R.id.map_custom_event_marker_title_text) != null) {
+                return map.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no info window");
+    }
+
+    // ---- lists ----
+
+    /** The data rows of the page's list (not its header), all laid out. */
+    private static List<View> rows(View page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.calendar_list_num) == null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> rowTexts(View page, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(page)) {
+            texts.add(text(row, id));
+        }
+        return texts;
+    }
+
+    private static String rowBadge(View page, String title) {
+        for (View row : rows(page)) {
+            if (title.equals(text(row, R.id.item_enrollment_title_text))) {
+                return text(row, R.id.item_enrollment_overdue_text);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Drags the list up past its end, as a user asking for more, and waits for the answer. */
+    private static void pullUp(View page) {
+        View frame = page.findViewById(R.id.ptr_frame);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 480, 800);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {700, 650, 300, 100};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, 240, ys[i], 0);
+            frame.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleNetwork();
+    }
+
+    // ---- views ----
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static List<TextView> textViews(View root) {
+        List<TextView> found = new ArrayList<>();
+        if (root instanceof TextView) {
+            found.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(textViews(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static TextView findText(View root, String text) {
+        for (TextView view : textViews(root)) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    // ---- backend ----
+
+    /** Waits until no request of the app is under way and its answer has been handled. */
+    private static void idleNetwork() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+            // An answer may start the next request (the month's answer asks for today's events).
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
+    }
+
+    private static String[] auth() {
+        return new String[]{"token", SharedPreferencesUtils.getString("token", ""), "sign", SharedPreferencesUtils.getString("sign", "")};
+    }
+
+    private static String[] with(String... keysAndValues) {
+        String[] auth = auth();
+        String[] all = new String[keysAndValues.length + auth.length];
+        System.arraycopy(keysAndValues, 0, all, 0, keysAndValues.length);
+        System.arraycopy(auth, 0, all, keysAndValues.length, auth.length);
+        return all;
+    }
+
+    private static void enrol(String conId) {
+        post("apply.do", with("conId", conId, "name", "张三", "phone", "13800138000"));
+    }
+
+    /** The days of the month that the backend lists events on (rid "": all competitions). */
+    private static TreeSet<Integer> monthDays(LocalDate month, String rid) {
+        CalendarMonthBean bean = GsonUtil.newGson().fromJson(
+                post("getCompetition.do", with("rid", rid, "date", MONTH.format(month))), CalendarMonthBean.class);
+        TreeSet<Integer> days = new TreeSet<>();
+        for (CalendarMonthBean.DataBean day : bean.getData()) {
+            days.add(LocalDate.parse(day.getDate(), DAY).getDayOfMonth());
+        }
+        return days;
+    }
+
+    /** The competitions the backend lists on a day (null: any day). */
+    private static List<String> dayTitles(LocalDate date, String rid) {
+        CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("rid", rid, "type", "9",
+                "date", date == null ? "" : DAY.format(date), "latitude", "", "longitude", "", "page", "")), CalendarDayBean.class);
+        List<String> titles = new ArrayList<>();
+        for (CalendarDayBean.DataBean item : bean.getData()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    private static List<String> mapTitles(String type) {
+        EventMapBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("type", type,
+                "latitude", "", "longitude", "")), EventMapBean.class);
+        List<String> titles = new ArrayList<>();
+        for (EventMapBean.DataBean item : bean.getData()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    /** The title of the event with this id. */
+    private static String title(String conId) {
+        return GsonUtil.newGson().fromJson(post("getCompetitionInfo.do", with("conId", conId, "type", "10")),
+                com.galrinix.app.entity.EnrollmentDetailBean.class).getData().get(0).getTitle();
+    }
+}
