@@ -35,11 +35,13 @@ import com.stx.core.utils.GsonUtil;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -78,11 +80,11 @@ public class EventsTest extends AppTestCase {
             tapDay(page, day);
             idleNetwork();
             LocalDate date = today.withDayOfMonth(day);
-            assertEquals(DAY.format(date), text(page, R.id.calendar_date_time));
+            assertEquals(DAY.format(date), headerText(page, R.id.calendar_date_time));
             assertEquals(dayTitles(date, ""), rowTexts(page, R.id.item_calendar_title));
-            assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), text(page, R.id.calendar_list_num));
+            assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), headerText(page, R.id.calendar_list_num));
         }
-        rows(page).get(0).performClick();
+        click(rows(page).get(0));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertNotNull(details.getStringExtra("conId"));
@@ -92,7 +94,7 @@ public class EventsTest extends AppTestCase {
             unmarked++;
         }
         tapDay(page, unmarked);
-        assertEquals("0", text(page, R.id.calendar_list_num));
+        assertEquals("0", headerText(page, R.id.calendar_list_num));
         assertTrue(rows(page).isEmpty());
     }
 
@@ -103,11 +105,11 @@ public class EventsTest extends AppTestCase {
         View page = calendarPage(false);
         idleNetwork();
         LocalDate next = LocalDate.now().plusMonths(1);
-        page.findViewById(R.id.popupwindow_calendar_next_month).performClick();
+        click(page.findViewById(R.id.popupwindow_calendar_next_month));
         idleNetwork();
         assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
         assertEquals(monthDays(next, ""), markedDays(page));
-        page.findViewById(R.id.popupwindow_calendar_last_month).performClick();
+        click(page.findViewById(R.id.popupwindow_calendar_last_month));
         idleNetwork();
         assertEquals(monthDays(LocalDate.now(), ""), markedDays(page));
     }
@@ -119,7 +121,7 @@ public class EventsTest extends AppTestCase {
             enrol(conId);
         }
         openCalendarTab();
-        calendarTabs().findViewById(R.id.sports_calendar_details_my_text).performClick();
+        click(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
         View page = calendarPage(true);
         idleNetwork();
         LocalDate today = LocalDate.now();
@@ -148,16 +150,16 @@ public class EventsTest extends AppTestCase {
         idleNetwork();
         assertEquals(mapTitles("9"), markerTitles(map));
 
-        page.findViewById(R.id.event_peripheral_activities_text).performClick();
+        click(page.findViewById(R.id.event_peripheral_activities_text));
         idleNetwork();
         List<String> activities = mapTitles("10");
         assertEquals(activities, markerTitles(map));
 
         View marker = markerViews(map).get(0);
-        marker.performClick();
+        click(marker);
         View window = infoWindow(map);
         assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
-        window.performClick();
+        click(window);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(activities.get(0), title(details.getStringExtra("conId")));
@@ -167,7 +169,7 @@ public class EventsTest extends AppTestCase {
     public void enrolmentListsActivitiesAndLoadsMore() {
         loginNewUser();
         EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-        findText(activity.getWindow().getDecorView(), "活动报名").performClick();
+        click(findText(activity.getWindow().getDecorView(), "活动报名"));
         View page = fragment(activity, EnrollmentFragment.class).getView();
         idleNetwork();
         assertEquals(5, rows(page).size());
@@ -182,7 +184,7 @@ public class EventsTest extends AppTestCase {
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows(page).size());
 
-        rows(page).get(10).performClick();
+        click(rows(page).get(10));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("社区足球友谊赛", title(details.getStringExtra("conId")));
     }
@@ -219,9 +221,9 @@ public class EventsTest extends AppTestCase {
         IWantToSignUpActivity form = openSignUp("3002");
         assertEquals("西宁国际马拉松", text(form, R.id.i_want_sign_up_title_text));
         fillForm(form, "13800138000");
-        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        click(form.findViewById(R.id.i_want_sign_up_next_btn));
         RxDialogSureCancel confirm = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
-        confirm.getSureView().performClick();
+        click(confirm.getSureView());
         waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
         assertTrue(dayTitles(null, rid).contains("西宁国际马拉松"));
@@ -231,11 +233,11 @@ public class EventsTest extends AppTestCase {
     public void signUpFormChecksItsFields() {
         loginNewUser();
         IWantToSignUpActivity form = openSignUp("3002");
-        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        click(form.findViewById(R.id.i_want_sign_up_next_btn));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         fillForm(form, "1380013800");
         Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.i_want_sign_up_next_btn).performClick();
+        click(form.findViewById(R.id.i_want_sign_up_next_btn));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
@@ -282,7 +284,7 @@ public class EventsTest extends AppTestCase {
     /** From the event's details, as the user gets there. */
     private static IWantToSignUpActivity openSignUp(String conId) {
         EventDetailsActivity details = openDetails(conId);
-        details.findViewById(R.id.event_details_detail_sign_up_btn).performClick();
+        click(details.findViewById(R.id.event_details_detail_sign_up_btn));
         Intent intent = shadowOf(details).getNextStartedActivity();
         return Robolectric.buildActivity(IWantToSignUpActivity.class, intent).setup().get();
     }
@@ -298,8 +300,8 @@ public class EventsTest extends AppTestCase {
         }
         ((EditText) form.findViewById(R.id.i_want_sign_up_mobile_edit)).setText(mobile);
         for (int layout : new int[]{R.id.i_want_sign_up_papers_layout, R.id.i_want_sign_up_birthday_layout}) {
-            form.findViewById(layout).performClick();
-            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            click(form.findViewById(layout));
+            click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         }
         assertEquals("军官证", text(form, R.id.i_want_sign_up_papers_text));
         assertEquals(DAY.format(LocalDate.now()), text(form, R.id.i_want_sign_up_birthday_text));
@@ -320,7 +322,7 @@ public class EventsTest extends AppTestCase {
     private static void tapDay(View page, int day) {
         for (TextView cell : textViews(page.findViewById(R.id.calendarView))) {
             if (Integer.valueOf(day).equals(cell.getTag())) {
-                cell.performClick();
+                click(cell);
                 return;
             }
         }
@@ -410,6 +412,29 @@ public class EventsTest extends AppTestCase {
     }
 
     // ---- views ----
+
+    /**
+     * A tap, then the main looper runs: ButterKnife's click handlers ignore every tap until a
+     * runnable they post has run.
+     */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap that an earlier test left unfinished would swallow this test's first ButterKnife tap. */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A text in the header above the calendar's day list. */
+    private static String headerText(View page, int id) {
+        rows(page);
+        return text(page, id);
+    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
