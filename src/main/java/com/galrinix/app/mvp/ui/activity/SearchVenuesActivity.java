@@ -182,8 +182,7 @@ public class SearchVenuesActivity extends BaseMvpActivity<SearchVenuesPresenter>
             if (!RxDataTool.isEmpty(s)) {
                 isSearch = true;
                 page = 1;
-                // This empties the shared list before the request but leaves flushFlag as it is,
-                // so the branch searchSuccess takes depends on the last load or refresh.
+                flushFlag = "refresh";
                 list.clear();
                 // 隐藏键盘
                 RxKeyboardTool.hideKeyboard(this, v);
