@@ -36,9 +36,9 @@ public class InformationListPresenter extends BasePresenter<InformationListContr
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtil.showToast(e.getMessage());
+                            getView().getInformationListFailed(e.getMessage());
                         } else {
-                            ToastUtil.showToast(e.getMessage());
+                            getView().getInformationListFailed("服务器请求失败，请重试");
                         }
                     }
 

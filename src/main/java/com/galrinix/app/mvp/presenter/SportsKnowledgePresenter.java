@@ -32,9 +32,9 @@ public class SportsKnowledgePresenter extends BasePresenter<SportsKnowledgeContr
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtil.showToast(e.getMessage());
+                            getView().getFailed(e.getMessage());
                         } else {
-                            ToastUtil.showToast(e.getMessage());
+                            getView().getFailed("服务器请求失败，请重试");
                         }
                     }
 

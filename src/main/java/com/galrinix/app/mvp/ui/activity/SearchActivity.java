@@ -192,6 +192,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 isSearch = true;
                 flushFlag = "refresh";
                 page = 1;
+                mPtrFrame.setMode(PtrFrameLayout.Mode.LOAD_MORE);
                 // 隐藏键盘
                 RxKeyboardTool.hideKeyboard(this, v);
                 presenter.getSearchInfo(s, type, page);
