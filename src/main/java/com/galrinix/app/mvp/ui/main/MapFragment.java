@@ -491,8 +491,8 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
                 isRoute = true;
                 routeWalkImg.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.route_walk_selected));
                 routeWalkText.setTextColor(getActivity().getResources().getColor(R.color.TextColorBlue));
-                // Routes always start from the latest fix. Before any fix arrives this is (0, 0).
-                mStartPoint = new LatLonPoint(myLocatonLatitude, myLocationLongitude);
+                // Routes always start from the latest fix. Before any fix arrives there is none.
+                mStartPoint = isFirstLoc ? null : new LatLonPoint(myLocatonLatitude, myLocationLongitude);
                 mEndPoint = new LatLonPoint(marker.getPosition().latitude, marker.getPosition().longitude);
                 searchRouteResult(mStartPoint, mEndPoint, ROUTE_TYPE_WALK, 0);
             }
