@@ -1,6 +1,7 @@
 package com.galrinix.app.mvp.ui.main;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -56,8 +57,10 @@ public class MapFragmentTest extends AppTestCase {
     private FragmentActivity host;
     private MapFragment fragment;
 
+    /** Also runs what is posted: ButterKnife's click debounce re-arms in a posted task. */
     @After
     public void closeMap() {
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("amap.location");
         if (controller != null) {
             controller.pause().stop().destroy();
@@ -142,7 +145,7 @@ public class MapFragmentTest extends AppTestCase {
         searchAndPick("攀岩");
         host.findViewById(R.id.map_custom_marker_route_text).performClick();
         assertEquals("定位中，稍后再试...", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(polylines().isEmpty());
     }
 
@@ -251,7 +254,7 @@ public class MapFragmentTest extends AppTestCase {
     }
 
     /** A finger pulling the list up from its bottom. */
-    static void pullUp(View frame) {
+    public static void pullUp(View frame) {
         long t = SystemClock.uptimeMillis();
         int[] ys = {900, 850, 300, 300};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
