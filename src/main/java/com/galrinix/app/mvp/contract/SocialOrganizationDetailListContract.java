@@ -19,6 +19,6 @@ public interface SocialOrganizationDetailListContract {
     }
 
     interface getModel extends IModel {
-        void getInfo(String type);
+        void getInfo(String type, int page);
     }
 }

@@ -16,13 +16,14 @@ import okhttp3.Request;
 
 public class SocialOrganizationDetailListPresenter extends BasePresenter<SocialOrganizationDetailListContract.getView, SocialOrganizationDetailListContract.getModel> implements SocialOrganizationDetailListContract.getModel {
     @Override
-    public void getInfo(String type) {
+    public void getInfo(String type, int page) {
         OkHttpUtils
                 .post()
                 .url("http://api.example/api/getNewsList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("type",type)
+                .addParams("page", page + "")
                 .build()
                 .execute(new StringCallback() {
                     @Override

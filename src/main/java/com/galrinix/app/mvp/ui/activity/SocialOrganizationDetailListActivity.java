@@ -57,7 +57,7 @@ public class SocialOrganizationDetailListActivity extends
 	// The intent must carry a "type" extra; without extras this throws before the view is set up.
 	type = getIntent().getExtras().getString("type");
 	initView();
-	presenter.getInfo(type);
+	presenter.getInfo(type, page);
     }
 
     private void initView() {
@@ -94,7 +94,7 @@ public class SocialOrganizationDetailListActivity extends
 	    public void onLoadMoreBegin(PtrFrameLayout frame) {
 		page++;
 		flushFlag = "load";
-		presenter.getInfo(type);
+		presenter.getInfo(type, page);
 	    }
 
 	    @Override
@@ -102,7 +102,7 @@ public class SocialOrganizationDetailListActivity extends
 		page = 1;
 		flushFlag = "refresh";
 		mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
-		presenter.getInfo(type);
+		presenter.getInfo(type, page);
 	    }
 	});
 	// This fires onRefreshBegin, which requests page 1 on top of the request already made in
