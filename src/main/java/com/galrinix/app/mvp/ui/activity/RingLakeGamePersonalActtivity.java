@@ -137,9 +137,9 @@ public class RingLakeGamePersonalActtivity extends BaseMvpActivity<RingLakeGameP
                     type2 = "2";
                 }
 
-                // A filter change starts again from page 1 but leaves flushFlag unchanged. After a
-                // load, the filtered result is appended rather than replacing the list.
+                // A filter change starts again from page 1 and replaces the list.
                 page = 1;
+                flushFlag = "refresh";
                 presenter.getPersonalInformation(type1, type2, page);
             }
         });

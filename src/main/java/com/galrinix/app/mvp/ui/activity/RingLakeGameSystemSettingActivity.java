@@ -69,10 +69,11 @@ public class RingLakeGameSystemSettingActivity extends AutoLayoutActivity {
                 startActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.ring_system_setting_layout_clear_cache:
-                // getCacheSize is called after clearImageAllCache has returned, and its string is
-                // placed between the two fixed parts of the toast text.
+                // The size is read before clearImageAllCache, and its string is placed between the
+                // two fixed parts of the toast text.
+                String cacheSize = GlideCacheUtil.getInstance().getCacheSize(this);
                 GlideCacheUtil.getInstance().clearImageAllCache(this);
-                ToastUtil.showToast("清除了" + GlideCacheUtil.getInstance().getCacheSize(this)+"缓存");
+                ToastUtil.showToast("清除了" + cacheSize+"缓存");
                 break;
         }
     }
