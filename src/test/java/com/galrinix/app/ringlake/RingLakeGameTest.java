@@ -183,7 +183,7 @@ public class RingLakeGameTest extends AppTestCase {
     }
 
     @Test
-    public void openSettingsAndClearImageCache() throws IOException {
+    public void openSettingsAndClearImageCache() {
         File cacheDir = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         File cached = new File(cacheDir, "cached.0");
         writeBytes(cached, 2048);
@@ -364,10 +364,12 @@ public class RingLakeGameTest extends AppTestCase {
         }
     }
 
-    private static void writeBytes(File file, int size) throws IOException {
+    private static void writeBytes(File file, int size) {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
