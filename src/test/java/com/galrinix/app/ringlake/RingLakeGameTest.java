@@ -183,6 +183,27 @@ public class RingLakeGameTest extends AppTestCase {
     }
 
     @Test
+    public void personnelFiltersFollowTheLevel() {
+        // level 1: the group is preset to the user's own and locked, the review state is free
+        loginRingUser("caipan");
+        RingLakeGamePersonalActtivity a = Robolectric.buildActivity(RingLakeGamePersonalActtivity.class).setup().get();
+        View menu = a.findViewById(R.id.dropDownMenu);
+        assertFalse(findText(menu, "按所属组别").isEnabled());
+        assertTrue(findText(menu, "按审核状态").isEnabled());
+        RecyclerView list = firstRecycler(menu);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("国际裁判", ((TextView) list.getChildAt(0).findViewById(R.id.item_ring_lake_game_personal_group)).getText().toString());
+
+        // level 2: both locked
+        loginRingUser("member1");
+        a = Robolectric.buildActivity(RingLakeGamePersonalActtivity.class).setup().get();
+        menu = a.findViewById(R.id.dropDownMenu);
+        assertFalse(findText(menu, "按所属组别").isEnabled());
+        assertFalse(findText(menu, "按审核状态").isEnabled());
+    }
+
+    @Test
     public void openSettingsAndClearImageCache() {
         File cacheDir = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         File cached = new File(cacheDir, "cached.0");
