@@ -286,8 +286,8 @@ public class RingLakeGameTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Fills every field of the registration form as a user would; returns the phone number. */
-    private String fillRegistration(RingLakeGameRegisteredActivity a, String username) {
+    /** Fills every field of the registration form as a user would. */
+    private void fillRegistration(RingLakeGameRegisteredActivity a, String username) {
         String mobile = freeMobile();
         type(a, R.id.ring_lake_game_username_edittext, username);
         type(a, R.id.ring_lake_game_password_edittext, "abc123");
@@ -336,7 +336,6 @@ public class RingLakeGameTest extends AppTestCase {
         click(a.findViewById(R.id.ring_lake_game_verification_btn));
         waitFor(() -> text(a, R.id.ring_lake_game_verification_btn).endsWith("s"));
         type(a, R.id.ring_lake_game_verification_edittext, lastSmsCode(mobile));
-        return mobile;
     }
 
     /** Opens the picker behind layoutId and confirms option index (-1: keep the preset one). */
