@@ -1,0 +1,344 @@
+package com.galrinix.app;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.Process;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galrinix.app.adapter.HomeMessageListAdapter;
+import com.galrinix.app.entity.HomeRecommendBean;
+import com.galrinix.app.mvp.ui.activity.AgentWebViewActivity;
+import com.galrinix.app.mvp.ui.activity.EventDetailsActivity;
+import com.galrinix.app.mvp.ui.activity.HealthActivity;
+import com.galrinix.app.mvp.ui.activity.LoginActivity;
+import com.galrinix.app.mvp.ui.activity.MovementDataActivity;
+import com.galrinix.app.mvp.ui.activity.PersonalCollectionListActivity;
+import com.galrinix.app.mvp.ui.activity.PersonalInformationActivity;
+import com.galrinix.app.mvp.ui.activity.RingLakeGameAgentWebViewActivity;
+import com.galrinix.app.mvp.ui.activity.RingLakeGameLoginActivity;
+import com.galrinix.app.mvp.ui.activity.RingLakeGameMainActivity;
+import com.galrinix.app.mvp.ui.activity.RingLakeGamePersonalActtivity;
+import com.galrinix.app.mvp.ui.activity.RingLakeGameSystemSettingActivity;
+import com.galrinix.app.mvp.ui.activity.SystemSettingActivity;
+import com.galrinix.app.mvp.ui.main.HomeFragment;
+import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.galrinix.app.utils.UserDataUtils;
+import com.google.gson.Gson;
+import com.today.step.lib.TodayStepService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: the tabs, home, my, steps, the ring-lake home and my pages, leaving. */
+public class StartTest extends AppTestCase {
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("amap.location");
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last, checked to be of the given class. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static int tab(MainActivity main) {
+        return ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem();
+    }
+
+    private static RecyclerView.Adapter<?> list(Activity screen, int id) {
+        return ((RecyclerView) screen.findViewById(id)).getAdapter();
+    }
+
+    private static MainActivity startHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> ((BGABanner) main.findViewById(R.id.banner)).getItemCount() == 3
+                && list(main, R.id.main_home_listview).getItemCount() == 5
+                && main.findViewById(R.id.home_ring_lake_game_img).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void startsOnHomeWithBannerHotEventsMessagesAndTheAddress() {
+        System.setProperty("amap.location", "36.6171,101.7782,西宁市城中区南大街");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.BODY_SENSORS);
+        MainActivity main = startHome();
+
+        assertEquals(0, tab(main));
+        assertEquals("青海智慧体育", text(main, R.id.titlebar_title));
+        assertTrue(main.findViewById(R.id.home_layout_recommend1).hasOnClickListeners());
+        waitFor(() -> text(main, R.id.main_home_location_text).equals("西宁市城中区南大街"));
+        assertTrue(SharedPreferencesUtils.getBoolean("permission", false));
+        assertFalse(SharedPreferencesUtils.getBoolean("first", true));
+    }
+
+    @Test
+    public void calendarMapAndHealthAskALoggedOutUserToLogInAndOpenAfterLogin() {
+        MainActivity main = startHome();
+        int[] tabs = {R.id.main_bottom_calendar_layout, R.id.main_bottom_map_layout, R.id.main_bottom_health_layout};
+        for (int id : tabs) {
+            tap(main, id);
+            assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, tab(main));
+            started(main, LoginActivity.class);
+        }
+
+        String mobile = registerNewUser();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_username_mobie_edit)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_username_password_edit)).setText(PASSWORD);
+        tap(login, R.id.login_next_btn);
+        waitFor(login::isFinishing);
+
+        for (int i = 0; i < tabs.length; i++) {
+            tap(main, tabs[i]);
+            assertEquals(i + 1, tab(main));
+        }
+        assertEquals(main.getResources().getColor(R.color.TextColorBlue), ((TextView) main.findViewById(R.id.textHealth)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.TextColorLightkGray), ((TextView) main.findViewById(R.id.txtHome)).getCurrentTextColor());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void myTabShowsTheUserAndOpensEachRow() {
+        String nickname = loginNewUser().getNickname();
+        MainActivity main = startHome();
+        tap(main, R.id.main_bottom_my_layout);
+        assertEquals(4, tab(main));
+        assertEquals(nickname, text(main, R.id.my_userInfo_userName));
+
+        int[] rows = {R.id.my_layout_userInfo, R.id.my_layout_health_information, R.id.my_layout_movement_data,
+                R.id.my_layout_personal_collection, R.id.my_layout_system_setting};
+        Class<?>[] screens = {PersonalInformationActivity.class, HealthActivity.class, MovementDataActivity.class,
+                PersonalCollectionListActivity.class, SystemSettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(main, rows[i]);
+            Intent intent = started(main, screens[i].asSubclass(Activity.class));
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup();
+        }
+    }
+
+    @Test
+    public void loggedOutMyTabSendsRowsToLogin() {
+        MainActivity main = startHome();
+        tap(main, R.id.main_bottom_my_layout);
+        assertEquals("点击注册/登陆", text(main, R.id.my_userInfo_userName));
+        tap(main, R.id.my_layout_userInfo);
+        started(main, LoginActivity.class);
+        tap(main, R.id.my_layout_movement_data);
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        started(main, LoginActivity.class);
+        tap(main, R.id.my_layout_system_setting);
+        started(main, SystemSettingActivity.class);
+    }
+
+    @Test
+    public void opensABannerItemAHotEventAndAMessage() {
+        loginNewUser();
+        MainActivity main = startHome();
+
+        tap(((BGABanner) main.findViewById(R.id.banner)).getItemView(0));
+        assertEquals("1001", started(main, AgentWebViewActivity.class).getStringExtra("contId"));
+
+        waitFor(() -> main.findViewById(R.id.home_layout_recommend2).hasOnClickListeners());
+        tap(main, R.id.home_layout_recommend2);
+        assertEquals("3102", started(main, EventDetailsActivity.class).getStringExtra("conId"));
+
+        RecyclerView messages = main.findViewById(R.id.main_home_listview);
+        tap(messages.findViewHolderForAdapterPosition(0).itemView);
+        Intent message = started(main, AgentWebViewActivity.class);
+        assertEquals("1501", message.getStringExtra("contId"));
+        assertEquals("体育馆本周六闭馆维护", message.getStringExtra("title"));
+    }
+
+    @Test
+    public void oneRecommendationFillsTheFirstSlotAndTheSecondSaysThereIsNone() {
+        loginNewUser();
+        MainActivity main = startHome();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeRecommendBean one = new Gson().fromJson("{\"code\":0,\"data\":[{\"contId\":3002,\"type\":\"9\",\"titleImg\":\"\"}]}",
+                HomeRecommendBean.class);
+        home.getHomeRecommendSuccess(one);
+
+        tap(main, R.id.home_layout_recommend2);
+        assertEquals("暂无热门赛事", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(main, R.id.home_layout_recommend1);
+        assertEquals("3002", started(main, EventDetailsActivity.class).getStringExtra("conId"));
+    }
+
+    @Test
+    public void pullingUpTheMessagesLoadsTheNextPageThenSaysThereIsNoMore() {
+        MainActivity main = startHome();
+        pullUp(main);
+        waitFor(() -> list(main, R.id.main_home_listview).getItemCount() == 7);
+        RecyclerView messages = main.findViewById(R.id.main_home_listview);
+        HomeMessageListAdapter rows = (HomeMessageListAdapter) messages.getAdapter();
+        assertEquals("体育公园夜间开放", rows.getData().get(5).getTitle());
+
+        pullUp(main);
+        waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, messages.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the home page to its end and drags it up, as a user asking for more does. */
+    private static void pullUp(MainActivity main) {
+        View frame = main.findViewById(R.id.ptr_frame);
+        View page = main.findViewById(R.id.main_home_scrollview);
+        page.scrollTo(0, 1_000_000);
+        float x = frame.getWidth() / 2f;
+        float y = frame.getHeight() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {y, y - 40, y - 150, y - 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ringLakeEntryOpensItsLoginThenItsHome() {
+        MainActivity main = startHome();
+        tap(main, R.id.home_ring_lake_game_img);
+        Intent toLogin = started(main, RingLakeGameLoginActivity.class);
+
+        RingLakeGameLoginActivity login = Robolectric.buildActivity(RingLakeGameLoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.ring_lake_game_login_username_edit)).setText("admin");
+        ((TextView) login.findViewById(R.id.ring_lake_game_login_password_edit)).setText(RING_PASSWORD);
+        tap(login, R.id.login_next_btn);
+        waitFor(login::isFinishing);
+        assertEquals(10259, shadowOf(login).getResultCode());
+
+        shadowOf(main).receiveResult(toLogin, 10259, null);
+        Intent toGame = started(main, RingLakeGameMainActivity.class);
+        RingLakeGameMainActivity game = Robolectric.buildActivity(RingLakeGameMainActivity.class, toGame).setup().visible().get();
+        waitFor(() -> ((BGABanner) game.findViewById(R.id.ring_lake_home_banner)).getItemCount() == 3
+                && list(game, R.id.ring_home_listview).getItemCount() == 5);
+
+        RecyclerView messages = game.findViewById(R.id.ring_home_listview);
+        tap(messages.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("5101", started(game, RingLakeGameAgentWebViewActivity.class).getStringExtra("contId"));
+
+        // Once logged in, the entry opens the game straight away.
+        tap(main, R.id.home_ring_lake_game_img);
+        started(main, RingLakeGameMainActivity.class);
+    }
+
+    @Test
+    public void ringLakeMyPageShowsTheUserOpensItsRowsAndLogsOut() {
+        loginNewUser();
+        loginRingUser("caipan");
+        RingLakeGameMainActivity game = Robolectric.buildActivity(RingLakeGameMainActivity.class).setup().visible().get();
+        tap(game, R.id.ring_lake_bottom_my_layout);
+        assertEquals(1, ((ViewPager) game.findViewById(R.id.activity_ring_lake_game_viewpager)).getCurrentItem());
+        assertEquals("裁判组长", text(game, R.id.ring_my_name_text));
+
+        tap(game, R.id.ring_my_personnel_layout);
+        started(game, RingLakeGamePersonalActtivity.class);
+        tap(game, R.id.ring_my_setting_layout);
+        started(game, RingLakeGameSystemSettingActivity.class);
+
+        tap(game, R.id.ring_my_logout_text);
+        assertTrue(game.isFinishing());
+        assertFalse(UserDataUtils.getRingLogin());
+        assertEquals("", SharedPreferencesUtils.getString("ringToken", ""));
+        assertTrue(UserDataUtils.getLogin());
+    }
+
+    @Test
+    public void todaysStepsGrowAsTheSensorReportsThemWithTheAdviceOfTheirBand() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        TodayStepService service = Robolectric.setupService(TodayStepService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class), service.onBind(new Intent()));
+        loginNewUser();
+        MainActivity main = startHome();
+        tap(main, R.id.main_bottom_my_layout);
+        tap(main, R.id.my_layout_movement_data);
+        MovementDataActivity steps = Robolectric.buildActivity(MovementDataActivity.class,
+                started(main, MovementDataActivity.class)).setup().get();
+        assertEquals("运动数据", text(steps, R.id.titlebar_title));
+        assertEquals("0", text(steps, R.id.movement_data_step_num_text));
+
+        report(shadowSensors, 12000);
+        report(shadowSensors, 15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("3000", text(steps, R.id.movement_data_step_num_text));
+        assertEquals("2.1km", text(steps, R.id.movement_data_distance_text));
+        assertEquals("120cal", text(steps, R.id.movement_data_cal_text));
+        assertTrue(text(steps, R.id.movement_data_opinion_text).startsWith("运动量缺乏"));
+
+        report(shadowSensors, 21000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("9000", text(steps, R.id.movement_data_step_num_text));
+        assertTrue(text(steps, R.id.movement_data_opinion_text).startsWith("运动量达标"));
+    }
+
+    private static void report(ShadowSensorManager sensors, float counter) {
+        SensorEvent event = ShadowSensorManager.createSensorEvent(1, Sensor.TYPE_STEP_COUNTER);
+        event.values[0] = counter;
+        sensors.sendSensorEventToListeners(event);
+    }
+
+    @Test
+    public void twoBackPressesWithinTwoSecondsLeave() {
+        MainActivity main = startHome();
+        back(main);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        back(main);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        back(main);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+}
