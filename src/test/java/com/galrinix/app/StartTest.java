@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Process;
@@ -13,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.galrinix.app.adapter.HomeMessageListAdapter;
@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -96,6 +97,7 @@ public class StartTest extends AppTestCase {
         waitFor(() -> ((BGABanner) main.findViewById(R.id.banner)).getItemCount() == 3
                 && list(main, R.id.main_home_listview).getItemCount() == 5
                 && main.findViewById(R.id.home_ring_lake_game_img).getVisibility() == View.VISIBLE);
+        shadowOf(main).clearNextStartedActivities();  // the permission request
         return main;
     }
 
@@ -198,7 +200,10 @@ public class StartTest extends AppTestCase {
     public void oneRecommendationFillsTheFirstSlotAndTheSecondSaysThereIsNone() {
         loginNewUser();
         MainActivity main = startHome();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFragment home = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
         HomeRecommendBean one = new Gson().fromJson("{\"code\":0,\"data\":[{\"contId\":3002,\"type\":\"9\",\"titleImg\":\"\"}]}",
                 HomeRecommendBean.class);
         home.getHomeRecommendSuccess(one);
@@ -227,7 +232,11 @@ public class StartTest extends AppTestCase {
     /** Scrolls the home page to its end and drags it up, as a user asking for more does. */
     private static void pullUp(MainActivity main) {
         View frame = main.findViewById(R.id.ptr_frame);
-        View page = main.findViewById(R.id.main_home_scrollview);
+        ScrollView page = main.findViewById(R.id.main_home_scrollview);
+        // The page's opening smoothScrollTo never ends here (no frames are drawn); a second
+        // smoothScrollBy right after the first stops it, so the drag is not taken as a fling.
+        page.smoothScrollBy(0, 0);
+        page.smoothScrollBy(0, 0);
         page.scrollTo(0, 1_000_000);
         float x = frame.getWidth() / 2f;
         float y = frame.getHeight() - 10;
@@ -320,10 +329,11 @@ public class StartTest extends AppTestCase {
         assertTrue(text(steps, R.id.movement_data_opinion_text).startsWith("运动量达标"));
     }
 
+    /** The step counter reports its total since boot. */
     private static void report(ShadowSensorManager sensors, float counter) {
-        SensorEvent event = ShadowSensorManager.createSensorEvent(1, Sensor.TYPE_STEP_COUNTER);
-        event.values[0] = counter;
-        sensors.sendSensorEventToListeners(event);
+        Sensor sensor = ((SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE))
+                .getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{counter}).build());
     }
 
     @Test
@@ -331,11 +341,19 @@ public class StartTest extends AppTestCase {
         MainActivity main = startHome();
         back(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        sleep(2100);  // the screen reads the wall clock
         back(main);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         back(main);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void back(Activity screen) {
