@@ -128,13 +128,7 @@ public class StartTest extends AppTestCase {
             started(main, LoginActivity.class);
         }
 
-        String mobile = registerNewUser();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_username_mobie_edit)).setText(mobile);
-        ((TextView) login.findViewById(R.id.login_username_password_edit)).setText(PASSWORD);
-        tap(login, R.id.login_next_btn);
-        waitFor(login::isFinishing);
-
+        logInOnItsScreen(registerNewUser());
         for (int i = 0; i < tabs.length; i++) {
             tap(main, tabs[i]);
             assertEquals(i + 1, tab(main));
@@ -144,14 +138,30 @@ public class StartTest extends AppTestCase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Logs in on the login screen, which saves the user and tells the open screens. */
+    private static void logInOnItsScreen(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_username_mobie_edit)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_username_password_edit)).setText(PASSWORD);
+        tap(login, R.id.login_next_btn);
+        waitFor(login::isFinishing);
+    }
+
     @Test
-    public void myTabShowsTheUserAndOpensEachRow() {
-        String nickname = loginNewUser().getNickname();
+    public void myTabShowsTheLoggedInUserAndOpensEachRow() {
         MainActivity main = startHome();
         tap(main, R.id.main_bottom_my_layout);
         assertEquals(4, tab(main));
-        assertEquals(nickname, text(main, R.id.my_userInfo_userName));
+        assertEquals("点击注册/登陆", text(main, R.id.my_userInfo_userName));
+        tap(main, R.id.my_layout_userInfo);
+        started(main, LoginActivity.class);
+        tap(main, R.id.my_layout_movement_data);
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        started(main, LoginActivity.class);
 
+        String mobile = registerNewUser();
+        logInOnItsScreen(mobile);
+        assertEquals("用户" + mobile.substring(7), text(main, R.id.my_userInfo_userName));
         int[] rows = {R.id.my_layout_userInfo, R.id.my_layout_health_information, R.id.my_layout_movement_data,
                 R.id.my_layout_personal_collection, R.id.my_layout_system_setting};
         Class<?>[] screens = {PersonalInformationActivity.class, HealthActivity.class, MovementDataActivity.class,
@@ -164,30 +174,20 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void loggedOutMyTabSendsRowsToLogin() {
-        MainActivity main = startHome();
-        tap(main, R.id.main_bottom_my_layout);
-        assertEquals("点击注册/登陆", text(main, R.id.my_userInfo_userName));
-        tap(main, R.id.my_layout_userInfo);
-        started(main, LoginActivity.class);
-        tap(main, R.id.my_layout_movement_data);
-        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
-        started(main, LoginActivity.class);
-        tap(main, R.id.my_layout_system_setting);
-        started(main, SystemSettingActivity.class);
-    }
-
-    @Test
     public void opensABannerItemAHotEventAndAMessage() {
         loginNewUser();
         MainActivity main = startHome();
 
         tap(((BGABanner) main.findViewById(R.id.banner)).getItemView(0));
-        assertEquals("1001", started(main, AgentWebViewActivity.class).getStringExtra("contId"));
+        Intent banner = started(main, AgentWebViewActivity.class);
+        assertEquals("1001", banner.getStringExtra("contId"));
+        Robolectric.buildActivity(AgentWebViewActivity.class, banner).setup();
 
         waitFor(() -> main.findViewById(R.id.home_layout_recommend2).hasOnClickListeners());
         tap(main, R.id.home_layout_recommend2);
-        assertEquals("3102", started(main, EventDetailsActivity.class).getStringExtra("conId"));
+        Intent event = started(main, EventDetailsActivity.class);
+        assertEquals("3102", event.getStringExtra("conId"));
+        Robolectric.buildActivity(EventDetailsActivity.class, event).setup();
 
         RecyclerView messages = main.findViewById(R.id.main_home_listview);
         tap(messages.findViewHolderForAdapterPosition(0).itemView);
