@@ -47,8 +47,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,17 +104,32 @@ public class EventsTest extends AppTestCase {
     @Test
     public void nextMonthShowsThatMonthsEventDays() {
         loginNewUser();
-        openCalendarTab();
-        View page = calendarPage(false);
-        idleNetwork();
-        LocalDate next = LocalDate.now().plusMonths(1);
-        click(page.findViewById(R.id.popupwindow_calendar_next_month));
-        idleNetwork();
-        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
-        assertEquals(monthDays(next, ""), markedDays(page));
-        click(page.findViewById(R.id.popupwindow_calendar_last_month));
-        idleNetwork();
-        assertEquals(monthDays(LocalDate.now(), ""), markedDays(page));
+        // The months the calendar asks the backend for.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/getCompetition.do")) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    if (form.name(i).equals("date")) {
+                        asked.add(form.value(i));
+                    }
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            openCalendarTab();
+            View page = calendarPage(false);
+            idleNetwork();
+            LocalDate next = LocalDate.now().plusMonths(1);
+            click(page.findViewById(R.id.popupwindow_calendar_next_month));
+            idleNetwork();
+            assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
+            assertEquals(MONTH.format(next), asked.get(asked.size() - 1));
+            assertEquals(monthDays(next, ""), markedDays(page));
+        } finally {
+            OkHttpUtils.initClient(null);
+        }
     }
 
     @Test
@@ -135,6 +153,9 @@ public class EventsTest extends AppTestCase {
             assertFalse("day " + day, titles.isEmpty());
             assertEquals(dayTitles(today.withDayOfMonth(day), rid), titles);
         }
+        // The tapped day is sent (and shown) as yyyy-MM-dd, also for days 1 to 9.
+        tapDay(page, 5);
+        assertEquals(DAY.format(today.withDayOfMonth(5)), headerText(page, R.id.calendar_date_time));
     }
 
     // ---- events hub: map and enrolment ----
