@@ -163,27 +163,31 @@ public class EventsTest extends AppTestCase {
     @Test
     public void mapShowsEventsAndActivitiesNearMeAndOpensOne() {
         System.setProperty("amap.location", "36.6264,101.7769");
-        loginNewUser();
-        SharedPreferencesUtils.saveBoolean("permission", true);
-        EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-        View page = fragment(activity, EventMapFragment.class).getView();
-        ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
-        idleNetwork();
-        assertEquals(mapTitles("9"), markerTitles(map));
+        try {
+            loginNewUser();
+            SharedPreferencesUtils.saveBoolean("permission", true);
+            EventActivity activity = Robolectric.setupActivity(EventActivity.class);
+            View page = fragment(activity, EventMapFragment.class).getView();
+            ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
+            idleNetwork();
+            assertEquals(mapTitles("9"), markerTitles(map));
 
-        click(page.findViewById(R.id.event_peripheral_activities_text));
-        idleNetwork();
-        List<String> activities = mapTitles("10");
-        assertEquals(activities, markerTitles(map));
+            click(page.findViewById(R.id.event_peripheral_activities_text));
+            idleNetwork();
+            List<String> activities = mapTitles("10");
+            assertEquals(activities, markerTitles(map));
 
-        View marker = markerViews(map).get(0);
-        click(marker);
-        View window = infoWindow(map);
-        assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
-        click(window);
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+            View marker = markerViews(map).get(0);
+            click(marker);
+            View window = infoWindow(map);
+            assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
+            click(window);
+            Intent details = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test
