@@ -55,7 +55,7 @@ abstract class RouteOverlay {
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), SPAN_PADDING));
     }
 
-    /** Draws one line from the start through the points to the end. */
+    /** Draws one line through the points, led in from the start and out to the end as asked. */
     protected void addLine(List<LatLonPoint> points, int color, boolean fromStart, boolean toEnd) {
         PolylineOptions options = new PolylineOptions().width(18f).color(color);
         if (fromStart) {

@@ -1,5 +1,7 @@
 package com.galrinix.app.utils;
 
+import java.util.Locale;
+
 /**
  * Route summary texts for the map tab: a distance in metres and a duration in seconds as short,
  * readable text.
@@ -13,7 +15,7 @@ public class AMapUtil {
         if (lenMeter < 1000) {
             return lenMeter + "米";
         }
-        return String.format(java.util.Locale.US, "%.1f公里", lenMeter / 1000f);
+        return String.format(Locale.US, "%.1f公里", lenMeter / 1000f);
     }
 
     /**
