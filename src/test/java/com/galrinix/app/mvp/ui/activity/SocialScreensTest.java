@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,7 @@ public class SocialScreensTest extends AppTestCase {
         assertEquals(11, rows.getAdapter().getItemCount());
 
         String name = rowText(rows, 7, R.id.item_social_body_instructor_name_text);
+        assertNotEquals(rowText(rows, 2, R.id.item_social_body_instructor_name_text), name);
         row(rows, 7).performClick();
         Intent open = next(hub, SocialBodyInstructorDetailActivity.class);
         Activity details = start(open);
