@@ -7,6 +7,7 @@ import com.galrinix.app.entity.RingLakeLoginGameBean;
 import com.galrinix.app.utils.UserDataUtils;
 import com.stx.core.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,12 @@ public abstract class AppTestCase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", System.getProperty(PORT_PROPERTY));
         }
+    }
+
+    /** Runs what a test left posted, such as ButterKnife's click debounce re-arming. */
+    @After
+    public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until condition holds; fails after about 10 s. */
