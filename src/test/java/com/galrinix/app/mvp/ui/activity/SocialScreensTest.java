@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +25,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.text;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,7 +85,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void browseFitnessGuideAndOpenArticle() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "健身指南").performClick();
+        withText(hub.getWindow().getDecorView(), "健身指南").performClick();
         assertEquals(1, ((android.support.v4.view.ViewPager) hub.findViewById(R.id.magic_indicator_viewpager)).getCurrentItem());
         assertEquals(View.GONE, hub.findViewById(R.id.titlebar_right_img).getVisibility());
         RecyclerView rows = page(hub, 1).findViewById(R.id.recyclerView);
@@ -102,7 +103,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void browseInstructorsLoadMoreAndOpenOne() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "社体指导员").performClick();
+        withText(hub.getWindow().getDecorView(), "社体指导员").performClick();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.titlebar_right_img).getVisibility());
         View page = page(hub, 2);
         RecyclerView rows = page.findViewById(R.id.recyclerView);
@@ -130,7 +131,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void searchInstructorsAndOpenOne() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "社体指导员").performClick();
+        withText(hub.getWindow().getDecorView(), "社体指导员").performClick();
         hub.findViewById(R.id.titlebar_right_img).performClick();
         Intent intent = next(hub, SearchSocialBodyInstructorActivity.class);
         assertEquals("", intent.getStringExtra("type"));
@@ -207,10 +208,6 @@ public class SocialScreensTest extends AppTestCase {
         return intent;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The view of the hub's tab page at position (the pager keeps all three). */
     private static View page(SocialBodyInstructorActivity hub, int position) {
         Fragment fragment = hub.getSupportFragmentManager()
@@ -226,22 +223,7 @@ public class SocialScreensTest extends AppTestCase {
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {
-        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return text(row(rows, position), id);
     }
 
     /** A finger scrolling the list to its end, then dragging it further up and letting go. */
