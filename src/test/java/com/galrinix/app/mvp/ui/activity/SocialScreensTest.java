@@ -52,7 +52,11 @@ public class SocialScreensTest extends AppTestCase {
         Activity list = start(intent);
         assertEquals("体育协会", text(list, R.id.titlebar_title));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        pullUp(list.findViewById(R.id.ptr_frame));
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        assertNotEquals(rowText(rows, 0, R.id.item_social_organization_detail_title_text),
+                rowText(rows, 5, R.id.item_social_organization_detail_title_text));
         String title = rowText(rows, 1, R.id.item_social_organization_detail_title_text);
         assertTrue(title, title.endsWith("协会"));
 
