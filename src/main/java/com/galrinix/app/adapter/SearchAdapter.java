@@ -141,7 +141,7 @@ public class SearchAdapter extends BaseAdapter {
                         // content is always sent empty from search results.
                         bundle.putString("content", "");
                         bundle.putString("titleImg",list.get(position).getTitleImg());
-                        bundle.putString("isCollect", list.get(position).getIsCollect() + "");
+                        bundle.putBoolean("isCollect", list.get(position).getIsCollect() == 1);
                         bundle.putString("type", list.get(position).getType());
                         bundle.putString("url",list.get(position).getUrl());
                         intent.putExtras(bundle);
@@ -177,7 +177,7 @@ public class SearchAdapter extends BaseAdapter {
                             Intent intent = new Intent(context, VenuesServiceDetailActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("conId", list.get(position).getContId() + "");
-                            bundle.putString("isCollect", list.get(position).getIsCollect() + "");
+                            bundle.putBoolean("isCollect", list.get(position).getIsCollect() == 1);
                             bundle.putBoolean("canPhone", false);
                             intent.putExtras(bundle);
                             context.startActivity(intent);

@@ -1,8 +1,11 @@
 package com.galrinix.app.mvp.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -11,22 +14,24 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
+import com.galrinix.app.entity.PersonalCollectionListBean;
 import com.galrinix.app.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,9 @@ public class NewsScreensTest extends AppTestCase {
         RecyclerView news = pageList(pager, 0);
         pullUp(news);
         waitFor(() -> news.getAdapter().getItemCount() == 7);
+        pullUp(news);
+        waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, news.getAdapter().getItemCount());
     }
 
     @Test
@@ -73,7 +81,7 @@ public class NewsScreensTest extends AppTestCase {
         waitFor(() -> star(web) == R.drawable.star1);
 
         // logged out, the star asks for a login first
-        web.findViewById(R.id.titlebar_collection_img).performClick();
+        click(web.findViewById(R.id.titlebar_collection_img));
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
@@ -83,12 +91,12 @@ public class NewsScreensTest extends AppTestCase {
         loginNewUser();
         AgentWebViewActivity web = openArticle("1001", "1");
         waitFor(() -> star(web) == R.drawable.star1);
-        web.findViewById(R.id.titlebar_collection_img).performClick();
+        click(web.findViewById(R.id.titlebar_collection_img));
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.star2, star(web));
         assertTrue(isCollected("1001", "1"));
 
-        web.findViewById(R.id.titlebar_collection_img).performClick();
+        click(web.findViewById(R.id.titlebar_collection_img));
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.star1, star(web));
         assertFalse(isCollected("1001", "1"));
@@ -97,7 +105,7 @@ public class NewsScreensTest extends AppTestCase {
     @Test
     public void shareAnArticle() {
         AgentWebViewActivity web = openArticle("1001", "1");
-        web.findViewById(R.id.titlebar_share_img).performClick();
+        click(web.findViewById(R.id.titlebar_share_img));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(4, board.getListView().getAdapter().getCount());
         shadowOf(board).clickOnItem(0);
@@ -123,7 +131,7 @@ public class NewsScreensTest extends AppTestCase {
     @Test
     public void searchTheSiteAndOpenAnArticleRowAndAVenueRow() {
         loginNewUser();
-        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("type", "");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, start).setup().get();
         EditText box = activity.findViewById(R.id.search_edittext);
@@ -142,51 +150,69 @@ public class NewsScreensTest extends AppTestCase {
         assertEquals(AgentWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1019", article.getStringExtra("contId"));
         assertEquals("3", article.getStringExtra("type"));
+        assertFalse(article.getBooleanExtra("isCollect", true));
 
         row(list, 1).performClick();
         Intent venue = shadowOf(activity).getNextStartedActivity();
         assertEquals(VenuesServiceDetailActivity.class.getName(), venue.getComponent().getClassName());
         assertEquals("2002", venue.getStringExtra("conId"));
+
+        // a one-page answer stops paging; the next search pages again (10 hits, 2 pages)
+        box.setText("健身");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getCount() == 10);
     }
 
     @Test
-    public void seeMyCollectionsOpenOneAndUnCollectIt() {
-        loginNewUser();
-        collect("1001", "1");
-        collect("2002", "8");
-        ActivityController<PersonalCollectionListActivity> controller =
-                Robolectric.buildActivity(PersonalCollectionListActivity.class).setup();
-        PersonalCollectionListActivity activity = controller.get();
+    public void seeMyCollectionsAndOpenOne() {
+        PersonalCollectionListActivity activity = myCollections();
         assertEquals("个人收藏", text(activity, R.id.titlebar_title));
         ListView list = activity.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-
         // newest first: the venue, then the article
+        assertEquals("市游泳馆", ((TextView) row(list, 0).findViewById(R.id.item_venues_service_title)).getText().toString());
+        row(list, 0).performClick();
+        Intent venue = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VenuesServiceDetailActivity.class.getName(), venue.getComponent().getClassName());
+        assertEquals("2002", venue.getStringExtra("conId"));
+        assertTrue(venue.getBooleanExtra("isCollect", false));
+        assertEquals(0, venue.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void unCollectAnItemOpenedFromMyCollectionsAndSeeItsRowGo() {
+        PersonalCollectionListActivity activity = myCollections();
+        ListView list = activity.findViewById(R.id.listView);
         row(list, 1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("isCollect", false));
         assertEquals(1, intent.getIntExtra("position", -1));
 
         ActivityController<AgentWebViewActivity> web = Robolectric.buildActivity(AgentWebViewActivity.class, intent).setup();
         waitFor(() -> star(web.get()) == R.drawable.star2);
-        web.get().findViewById(R.id.titlebar_collection_img).performClick();
+        click(web.get().findViewById(R.id.titlebar_collection_img));
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
         web.pause().stop().destroy();
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("2002", String.valueOf(((com.galrinix.app.entity.PersonalCollectionListBean.DataBean)
-                list.getAdapter().getItem(0)).getContId()));
+        assertEquals(2002, ((PersonalCollectionListBean.DataBean) list.getAdapter().getItem(0)).getContId());
     }
 
     // ---- helpers ----
 
-    private static String text(android.app.Activity activity, int id) {
+    /** A tap; the looper then runs ButterKnife's re-enable of its (static) click debouncer. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView pageList(ViewPager pager, int page) {
-        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page)
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page)
                 .getView().findViewById(R.id.recyclerView);
     }
 
@@ -208,9 +234,13 @@ public class NewsScreensTest extends AppTestCase {
     }
 
     /** A finger drags the list up from its bottom: scroll to the end first, then pull past it. */
-    private static void pullUp(RecyclerView list) {
+    private static void pullUp(View list) {
         measure(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        } else {
+            ((ListView) list).setSelection(((ListView) list).getAdapter().getCount() - 1);
+        }
         measure(list);
         View frame = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
@@ -223,8 +253,19 @@ public class NewsScreensTest extends AppTestCase {
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
+    /** A fresh user who collected article 1001 and then venue 2002, on the 个人收藏 screen. */
+    private static PersonalCollectionListActivity myCollections() {
+        loginNewUser();
+        collect("1001", "1");
+        collect("2002", "8");
+        PersonalCollectionListActivity activity = Robolectric.setupActivity(PersonalCollectionListActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        return activity;
+    }
+
     private static AgentWebViewActivity openArticle(String contId, String type) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgentWebViewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgentWebViewActivity.class)
                 .putExtra("contId", contId).putExtra("type", type).putExtra("title", "全省全民健身运动会开幕")
                 .putExtra("content", "").putExtra("titleImg", "http://img.example/news/" + contId + ".jpg")
                 .putExtra("url", "http://api.example/api/page/" + contId + ".html");
@@ -237,7 +278,7 @@ public class NewsScreensTest extends AppTestCase {
     }
 
     private static int star(AgentWebViewActivity web) {
-        android.widget.ImageView star = web.findViewById(R.id.titlebar_collection_img);
+        ImageView star = web.findViewById(R.id.titlebar_collection_img);
         Integer id = shadowOf(star.getDrawable()).getCreatedFromResId();
         return id == null ? 0 : id;
     }
