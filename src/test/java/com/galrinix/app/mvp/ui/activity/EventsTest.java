@@ -1,4 +1,4 @@
-package com.galrinix.app.events;
+package com.galrinix.app.mvp.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,10 +22,6 @@ import com.galrinix.app.R;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
 import com.galrinix.app.entity.EventMapBean;
-import com.galrinix.app.mvp.ui.activity.EventActivity;
-import com.galrinix.app.mvp.ui.activity.EventDetailsActivity;
-import com.galrinix.app.mvp.ui.activity.IWantToSignUpActivity;
-import com.galrinix.app.mvp.ui.activity.PhotoViewActivity;
 import com.galrinix.app.mvp.ui.fragment.EnrollmentFragment;
 import com.galrinix.app.mvp.ui.fragment.EventMapFragment;
 import com.galrinix.app.mvp.ui.fragment.SportsCalendarDetailsFragment;
@@ -35,13 +31,10 @@ import com.stx.core.utils.GsonUtil;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -57,6 +50,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.follow;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.pick;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.tap;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.text;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.toast;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The events part: calendar tab, my schedule, events map, enrolment list, event details, sign-up. */
@@ -87,7 +86,7 @@ public class EventsTest extends AppTestCase {
             assertEquals(dayTitles(date, ""), rowTexts(page, R.id.item_calendar_title));
             assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), headerText(page, R.id.calendar_list_num));
         }
-        click(rows(page).get(0));
+        tap(rows(page).get(0));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertNotNull(details.getStringExtra("conId"));
@@ -122,7 +121,7 @@ public class EventsTest extends AppTestCase {
             View page = calendarPage(false);
             idleNetwork();
             LocalDate next = LocalDate.now().plusMonths(1);
-            click(page.findViewById(R.id.popupwindow_calendar_next_month));
+            tap(page.findViewById(R.id.popupwindow_calendar_next_month));
             idleNetwork();
             assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
             assertEquals(MONTH.format(next), asked.get(asked.size() - 1));
@@ -139,7 +138,7 @@ public class EventsTest extends AppTestCase {
             enrol(conId);
         }
         openCalendarTab();
-        click(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
+        tap(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
         View page = calendarPage(true);
         idleNetwork();
         LocalDate today = LocalDate.now();
@@ -172,16 +171,16 @@ public class EventsTest extends AppTestCase {
             idleNetwork();
             assertEquals(mapTitles("9"), markerTitles(map));
 
-            click(page.findViewById(R.id.event_peripheral_activities_text));
+            tap(page.findViewById(R.id.event_peripheral_activities_text));
             idleNetwork();
             List<String> activities = mapTitles("10");
             assertEquals(activities, markerTitles(map));
 
             View marker = markerViews(map).get(0);
-            click(marker);
+            tap(marker);
             View window = infoWindow(map);
             assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
-            click(window);
+            tap(window);
             Intent details = shadowOf(activity).getNextStartedActivity();
             assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(activities.get(0), title(details.getStringExtra("conId")));
@@ -194,7 +193,7 @@ public class EventsTest extends AppTestCase {
     public void enrolmentListsActivitiesAndLoadsMore() {
         loginNewUser();
         EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-        click(findText(activity.getWindow().getDecorView(), "活动报名"));
+        tap(withText(activity.getWindow().getDecorView(), "活动报名"));
         View page = fragment(activity, EnrollmentFragment.class).getView();
         idleNetwork();
         assertEquals(5, rows(page).size());
@@ -206,10 +205,10 @@ public class EventsTest extends AppTestCase {
         pullUp(page);
         assertEquals(11, rows(page).size());
         pullUp(page);
-        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有更多数据了！", toast());
         assertEquals(11, rows(page).size());
 
-        click(rows(page).get(10));
+        tap(rows(page).get(10));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("社区足球友谊赛", title(details.getStringExtra("conId")));
     }
@@ -228,10 +227,8 @@ public class EventsTest extends AppTestCase {
         ClickableSpan[] images = intro.getSpans(0, intro.length(), ClickableSpan.class);
         assertEquals(1, images.length);
         images[0].onClick(activity.findViewById(R.id.event_details_detail_introduction_text));
-        Intent photo = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals("http://img.example/event/3001-1.jpg", photo.getStringArrayListExtra("paths").get(0));
-        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get();
+        PhotoViewActivity viewer = follow(activity, PhotoViewActivity.class);
+        assertEquals("http://img.example/event/3001-1.jpg", viewer.getIntent().getStringArrayListExtra("paths").get(0));
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.photo_view_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -246,10 +243,10 @@ public class EventsTest extends AppTestCase {
         IWantToSignUpActivity form = openSignUp("3002");
         assertEquals("西宁国际马拉松", text(form, R.id.i_want_sign_up_title_text));
         fillForm(form, "13800138000");
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
+        tap(form, R.id.i_want_sign_up_next_btn);
         RxDialogSureCancel confirm = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
-        click(confirm.getSureView());
-        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(confirm.getSureView());
+        waitFor(() -> "报名成功".equals(toast()));
         assertTrue(form.isFinishing());
         assertTrue(dayTitles(null, rid).contains("西宁国际马拉松"));
     }
@@ -258,12 +255,12 @@ public class EventsTest extends AppTestCase {
     public void signUpFormChecksItsFields() {
         loginNewUser();
         IWantToSignUpActivity form = openSignUp("3002");
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
-        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.i_want_sign_up_next_btn);
+        assertEquals("请完善信息", toast());
         fillForm(form, "1380013800");
         Dialog before = ShadowDialog.getLatestDialog();
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.i_want_sign_up_next_btn);
+        assertEquals("请输入正确的手机号", toast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
@@ -309,9 +306,8 @@ public class EventsTest extends AppTestCase {
     /** From the event's details, as the user gets there. */
     private static IWantToSignUpActivity openSignUp(String conId) {
         EventDetailsActivity details = openDetails(conId);
-        click(details.findViewById(R.id.event_details_detail_sign_up_btn));
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        return Robolectric.buildActivity(IWantToSignUpActivity.class, intent).setup().get();
+        tap(details, R.id.event_details_detail_sign_up_btn);
+        return follow(details, IWantToSignUpActivity.class);
     }
 
     /** Fills every field, choosing the certificate and birthday in their pickers. */
@@ -325,8 +321,8 @@ public class EventsTest extends AppTestCase {
         }
         ((EditText) form.findViewById(R.id.i_want_sign_up_mobile_edit)).setText(mobile);
         for (int layout : new int[]{R.id.i_want_sign_up_papers_layout, R.id.i_want_sign_up_birthday_layout}) {
-            click(form.findViewById(layout));
-            click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            tap(form, layout);
+            pick(null);
         }
         assertEquals("军官证", text(form, R.id.i_want_sign_up_papers_text));
         assertEquals(DAY.format(LocalDate.now()), text(form, R.id.i_want_sign_up_birthday_text));
@@ -347,7 +343,7 @@ public class EventsTest extends AppTestCase {
     private static void tapDay(View page, int day) {
         for (TextView cell : textViews(page.findViewById(R.id.calendarView))) {
             if (Integer.valueOf(day).equals(cell.getTag())) {
-                click(cell);
+                tap(cell);
                 return;
             }
         }
@@ -438,22 +434,7 @@ public class EventsTest extends AppTestCase {
 
     // ---- views ----
 
-    /**
-     * A tap, then the main looper runs: ButterKnife's click handlers ignore every tap until a
-     * runnable they post has run.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** A tap that an earlier test left unfinished would swallow this test's first ButterKnife tap. */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A text in the header above the calendar's day list. */
     private static String headerText(View page, int id) {
@@ -461,13 +442,7 @@ public class EventsTest extends AppTestCase {
         return text(page, id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static List<TextView> textViews(View root) {
         List<TextView> found = new ArrayList<>();
@@ -481,14 +456,6 @@ public class EventsTest extends AppTestCase {
         return found;
     }
 
-    private static TextView findText(View root, String text) {
-        for (TextView view : textViews(root)) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
 
     // ---- backend ----
 
