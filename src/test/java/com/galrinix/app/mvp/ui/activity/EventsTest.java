@@ -21,7 +21,7 @@ import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
-import com.galrinix.app.entity.EventMapBean;
+import com.galrinix.app.entity.EnrollmentDetailBean;
 import com.galrinix.app.mvp.ui.fragment.EnrollmentFragment;
 import com.galrinix.app.mvp.ui.fragment.EventMapFragment;
 import com.galrinix.app.mvp.ui.fragment.SportsCalendarDetailsFragment;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -432,17 +433,11 @@ public class EventsTest extends AppTestCase {
         idleNetwork();
     }
 
-    // ---- views ----
-
-
-
     /** A text in the header above the calendar's day list. */
     private static String headerText(View page, int id) {
         rows(page);
         return text(page, id);
     }
-
-
 
     private static List<TextView> textViews(View root) {
         List<TextView> found = new ArrayList<>();
@@ -456,7 +451,6 @@ public class EventsTest extends AppTestCase {
         return found;
     }
 
-
     // ---- backend ----
 
     /** Waits until no request of the app is under way and its answer has been handled. */
@@ -469,15 +463,13 @@ public class EventsTest extends AppTestCase {
         } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
-    private static String[] auth() {
-        return new String[]{"token", SharedPreferencesUtils.getString("token", ""), "sign", SharedPreferencesUtils.getString("sign", "")};
-    }
-
+    /** The parameters with the logged-in user's token and sign added. */
     private static String[] with(String... keysAndValues) {
-        String[] auth = auth();
-        String[] all = new String[keysAndValues.length + auth.length];
-        System.arraycopy(keysAndValues, 0, all, 0, keysAndValues.length);
-        System.arraycopy(auth, 0, all, keysAndValues.length, auth.length);
+        String[] all = Arrays.copyOf(keysAndValues, keysAndValues.length + 4);
+        all[all.length - 4] = "token";
+        all[all.length - 3] = SharedPreferencesUtils.getString("token", "");
+        all[all.length - 2] = "sign";
+        all[all.length - 1] = SharedPreferencesUtils.getString("sign", "");
         return all;
     }
 
@@ -498,20 +490,18 @@ public class EventsTest extends AppTestCase {
 
     /** The competitions the backend lists on a day (null: any day). */
     private static List<String> dayTitles(LocalDate date, String rid) {
-        CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("rid", rid, "type", "9",
-                "date", date == null ? "" : DAY.format(date), "latitude", "", "longitude", "", "page", "")), CalendarDayBean.class);
-        List<String> titles = new ArrayList<>();
-        for (CalendarDayBean.DataBean item : bean.getData()) {
-            titles.add(item.getTitle());
-        }
-        return titles;
+        return titles("rid", rid, "type", "9", "date", date == null ? "" : DAY.format(date), "page", "");
     }
 
+    /** The events (type 9) or activities (type 10) the backend lists near an unknown position. */
     private static List<String> mapTitles(String type) {
-        EventMapBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("type", type,
-                "latitude", "", "longitude", "")), EventMapBean.class);
+        return titles("type", type, "latitude", "", "longitude", "");
+    }
+
+    private static List<String> titles(String... params) {
+        CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with(params)), CalendarDayBean.class);
         List<String> titles = new ArrayList<>();
-        for (EventMapBean.DataBean item : bean.getData()) {
+        for (CalendarDayBean.DataBean item : bean.getData()) {
             titles.add(item.getTitle());
         }
         return titles;
@@ -520,6 +510,6 @@ public class EventsTest extends AppTestCase {
     /** The title of the event with this id. */
     private static String title(String conId) {
         return GsonUtil.newGson().fromJson(post("getCompetitionInfo.do", with("conId", conId, "type", "10")),
-                com.galrinix.app.entity.EnrollmentDetailBean.class).getData().get(0).getTitle();
+                EnrollmentDetailBean.class).getData().get(0).getTitle();
     }
 }
