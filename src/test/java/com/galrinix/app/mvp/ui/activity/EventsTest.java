@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -364,11 +365,7 @@ public class EventsTest extends AppTestCase {
     }
 
     private static List<String> markerTitles(ViewGroup map) {
-        List<String> titles = new ArrayList<>();
-        for (View marker : markerViews(map)) {
-            titles.add(marker.getContentDescription().toString());
-        }
-        return titles;
+        return markerViews(map).stream().map(v -> v.getContentDescription().toString()).collect(Collectors.toList());
     }
 
     private static View infoWindow(ViewGroup map) {
@@ -398,11 +395,7 @@ public class EventsTest extends AppTestCase {
     }
 
     private static List<String> rowTexts(View page, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(page)) {
-            texts.add(text(row, id));
-        }
-        return texts;
+        return rows(page).stream().map(row -> text(row, id)).collect(Collectors.toList());
     }
 
     private static String rowBadge(View page, String title) {
@@ -481,11 +474,8 @@ public class EventsTest extends AppTestCase {
     private static TreeSet<Integer> monthDays(LocalDate month, String rid) {
         CalendarMonthBean bean = GsonUtil.newGson().fromJson(
                 post("getCompetition.do", with("rid", rid, "date", MONTH.format(month))), CalendarMonthBean.class);
-        TreeSet<Integer> days = new TreeSet<>();
-        for (CalendarMonthBean.DataBean day : bean.getData()) {
-            days.add(LocalDate.parse(day.getDate(), DAY).getDayOfMonth());
-        }
-        return days;
+        return bean.getData().stream().map(day -> LocalDate.parse(day.getDate(), DAY).getDayOfMonth())
+                .collect(Collectors.toCollection(TreeSet::new));
     }
 
     /** The competitions the backend lists on a day (null: any day). */
@@ -500,11 +490,7 @@ public class EventsTest extends AppTestCase {
 
     private static List<String> titles(String... params) {
         CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with(params)), CalendarDayBean.class);
-        List<String> titles = new ArrayList<>();
-        for (CalendarDayBean.DataBean item : bean.getData()) {
-            titles.add(item.getTitle());
-        }
-        return titles;
+        return bean.getData().stream().map(CalendarDayBean.DataBean::getTitle).collect(Collectors.toList());
     }
 
     /** The title of the event with this id. */
