@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,9 +21,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.text;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,7 +52,11 @@ public class SocialScreensTest extends AppTestCase {
         Activity list = start(intent);
         assertEquals("体育协会", text(list, R.id.titlebar_title));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        pullUp(list.findViewById(R.id.ptr_frame));
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        assertNotEquals(rowText(rows, 0, R.id.item_social_organization_detail_title_text),
+                rowText(rows, 5, R.id.item_social_organization_detail_title_text));
         String title = rowText(rows, 1, R.id.item_social_organization_detail_title_text);
         assertTrue(title, title.endsWith("协会"));
 
@@ -83,7 +89,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void browseFitnessGuideAndOpenArticle() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "健身指南").performClick();
+        withText(hub.getWindow().getDecorView(), "健身指南").performClick();
         assertEquals(1, ((android.support.v4.view.ViewPager) hub.findViewById(R.id.magic_indicator_viewpager)).getCurrentItem());
         assertEquals(View.GONE, hub.findViewById(R.id.titlebar_right_img).getVisibility());
         RecyclerView rows = page(hub, 1).findViewById(R.id.recyclerView);
@@ -101,7 +107,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void browseInstructorsLoadMoreAndOpenOne() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "社体指导员").performClick();
+        withText(hub.getWindow().getDecorView(), "社体指导员").performClick();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.titlebar_right_img).getVisibility());
         View page = page(hub, 2);
         RecyclerView rows = page.findViewById(R.id.recyclerView);
@@ -116,6 +122,7 @@ public class SocialScreensTest extends AppTestCase {
         assertEquals(11, rows.getAdapter().getItemCount());
 
         String name = rowText(rows, 7, R.id.item_social_body_instructor_name_text);
+        assertNotEquals(rowText(rows, 2, R.id.item_social_body_instructor_name_text), name);
         row(rows, 7).performClick();
         Intent open = next(hub, SocialBodyInstructorDetailActivity.class);
         Activity details = start(open);
@@ -128,7 +135,7 @@ public class SocialScreensTest extends AppTestCase {
     @Test
     public void searchInstructorsAndOpenOne() {
         SocialBodyInstructorActivity hub = Robolectric.setupActivity(SocialBodyInstructorActivity.class);
-        findText(hub.getWindow().getDecorView(), "社体指导员").performClick();
+        withText(hub.getWindow().getDecorView(), "社体指导员").performClick();
         hub.findViewById(R.id.titlebar_right_img).performClick();
         Intent intent = next(hub, SearchSocialBodyInstructorActivity.class);
         assertEquals("", intent.getStringExtra("type"));
@@ -205,10 +212,6 @@ public class SocialScreensTest extends AppTestCase {
         return intent;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The view of the hub's tab page at position (the pager keeps all three). */
     private static View page(SocialBodyInstructorActivity hub, int position) {
         Fragment fragment = hub.getSupportFragmentManager()
@@ -224,22 +227,7 @@ public class SocialScreensTest extends AppTestCase {
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {
-        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return text(row(rows, position), id);
     }
 
     /** A finger scrolling the list to its end, then dragging it further up and letting go. */

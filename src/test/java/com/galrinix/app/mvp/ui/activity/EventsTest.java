@@ -1,4 +1,4 @@
-package com.galrinix.app.events;
+package com.galrinix.app.mvp.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,11 +21,7 @@ import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
-import com.galrinix.app.entity.EventMapBean;
-import com.galrinix.app.mvp.ui.activity.EventActivity;
-import com.galrinix.app.mvp.ui.activity.EventDetailsActivity;
-import com.galrinix.app.mvp.ui.activity.IWantToSignUpActivity;
-import com.galrinix.app.mvp.ui.activity.PhotoViewActivity;
+import com.galrinix.app.entity.EnrollmentDetailBean;
 import com.galrinix.app.mvp.ui.fragment.EnrollmentFragment;
 import com.galrinix.app.mvp.ui.fragment.EventMapFragment;
 import com.galrinix.app.mvp.ui.fragment.SportsCalendarDetailsFragment;
@@ -35,25 +31,33 @@ import com.stx.core.utils.GsonUtil;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.follow;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.pick;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.tap;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.text;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.toast;
+import static com.galrinix.app.mvp.ui.activity.ScreenDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The events part: calendar tab, my schedule, events map, enrolment list, event details, sign-up. */
@@ -84,7 +88,7 @@ public class EventsTest extends AppTestCase {
             assertEquals(dayTitles(date, ""), rowTexts(page, R.id.item_calendar_title));
             assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), headerText(page, R.id.calendar_list_num));
         }
-        click(rows(page).get(0));
+        tap(rows(page).get(0));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertNotNull(details.getStringExtra("conId"));
@@ -101,17 +105,32 @@ public class EventsTest extends AppTestCase {
     @Test
     public void nextMonthShowsThatMonthsEventDays() {
         loginNewUser();
-        openCalendarTab();
-        View page = calendarPage(false);
-        idleNetwork();
-        LocalDate next = LocalDate.now().plusMonths(1);
-        click(page.findViewById(R.id.popupwindow_calendar_next_month));
-        idleNetwork();
-        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
-        assertEquals(monthDays(next, ""), markedDays(page));
-        click(page.findViewById(R.id.popupwindow_calendar_last_month));
-        idleNetwork();
-        assertEquals(monthDays(LocalDate.now(), ""), markedDays(page));
+        // The months the calendar asks the backend for.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/getCompetition.do")) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    if (form.name(i).equals("date")) {
+                        asked.add(form.value(i));
+                    }
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            openCalendarTab();
+            View page = calendarPage(false);
+            idleNetwork();
+            LocalDate next = LocalDate.now().plusMonths(1);
+            tap(page.findViewById(R.id.popupwindow_calendar_next_month));
+            idleNetwork();
+            assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", text(page, R.id.popupwindow_calendar_month));
+            assertEquals(MONTH.format(next), asked.get(asked.size() - 1));
+            assertEquals(monthDays(next, ""), markedDays(page));
+        } finally {
+            OkHttpUtils.initClient(null);
+        }
     }
 
     @Test
@@ -121,7 +140,7 @@ public class EventsTest extends AppTestCase {
             enrol(conId);
         }
         openCalendarTab();
-        click(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
+        tap(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
         View page = calendarPage(true);
         idleNetwork();
         LocalDate today = LocalDate.now();
@@ -135,6 +154,9 @@ public class EventsTest extends AppTestCase {
             assertFalse("day " + day, titles.isEmpty());
             assertEquals(dayTitles(today.withDayOfMonth(day), rid), titles);
         }
+        // The tapped day is sent (and shown) as yyyy-MM-dd, also for days 1 to 9.
+        tapDay(page, 5);
+        assertEquals(DAY.format(today.withDayOfMonth(5)), headerText(page, R.id.calendar_date_time));
     }
 
     // ---- events hub: map and enrolment ----
@@ -142,34 +164,38 @@ public class EventsTest extends AppTestCase {
     @Test
     public void mapShowsEventsAndActivitiesNearMeAndOpensOne() {
         System.setProperty("amap.location", "36.6264,101.7769");
-        loginNewUser();
-        SharedPreferencesUtils.saveBoolean("permission", true);
-        EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-        View page = fragment(activity, EventMapFragment.class).getView();
-        ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
-        idleNetwork();
-        assertEquals(mapTitles("9"), markerTitles(map));
+        try {
+            loginNewUser();
+            SharedPreferencesUtils.saveBoolean("permission", true);
+            EventActivity activity = Robolectric.setupActivity(EventActivity.class);
+            View page = fragment(activity, EventMapFragment.class).getView();
+            ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
+            idleNetwork();
+            assertEquals(mapTitles("9"), markerTitles(map));
 
-        click(page.findViewById(R.id.event_peripheral_activities_text));
-        idleNetwork();
-        List<String> activities = mapTitles("10");
-        assertEquals(activities, markerTitles(map));
+            tap(page.findViewById(R.id.event_peripheral_activities_text));
+            idleNetwork();
+            List<String> activities = mapTitles("10");
+            assertEquals(activities, markerTitles(map));
 
-        View marker = markerViews(map).get(0);
-        click(marker);
-        View window = infoWindow(map);
-        assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
-        click(window);
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+            View marker = markerViews(map).get(0);
+            tap(marker);
+            View window = infoWindow(map);
+            assertEquals(activities.get(0), text(window, R.id.map_custom_event_marker_title_text));
+            tap(window);
+            Intent details = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test
     public void enrolmentListsActivitiesAndLoadsMore() {
         loginNewUser();
         EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-        click(findText(activity.getWindow().getDecorView(), "活动报名"));
+        tap(withText(activity.getWindow().getDecorView(), "活动报名"));
         View page = fragment(activity, EnrollmentFragment.class).getView();
         idleNetwork();
         assertEquals(5, rows(page).size());
@@ -181,10 +207,10 @@ public class EventsTest extends AppTestCase {
         pullUp(page);
         assertEquals(11, rows(page).size());
         pullUp(page);
-        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有更多数据了！", toast());
         assertEquals(11, rows(page).size());
 
-        click(rows(page).get(10));
+        tap(rows(page).get(10));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("社区足球友谊赛", title(details.getStringExtra("conId")));
     }
@@ -203,10 +229,8 @@ public class EventsTest extends AppTestCase {
         ClickableSpan[] images = intro.getSpans(0, intro.length(), ClickableSpan.class);
         assertEquals(1, images.length);
         images[0].onClick(activity.findViewById(R.id.event_details_detail_introduction_text));
-        Intent photo = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals("http://img.example/event/3001-1.jpg", photo.getStringArrayListExtra("paths").get(0));
-        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get();
+        PhotoViewActivity viewer = follow(activity, PhotoViewActivity.class);
+        assertEquals("http://img.example/event/3001-1.jpg", viewer.getIntent().getStringArrayListExtra("paths").get(0));
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.photo_view_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -221,10 +245,10 @@ public class EventsTest extends AppTestCase {
         IWantToSignUpActivity form = openSignUp("3002");
         assertEquals("西宁国际马拉松", text(form, R.id.i_want_sign_up_title_text));
         fillForm(form, "13800138000");
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
+        tap(form, R.id.i_want_sign_up_next_btn);
         RxDialogSureCancel confirm = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
-        click(confirm.getSureView());
-        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(confirm.getSureView());
+        waitFor(() -> "报名成功".equals(toast()));
         assertTrue(form.isFinishing());
         assertTrue(dayTitles(null, rid).contains("西宁国际马拉松"));
     }
@@ -233,12 +257,12 @@ public class EventsTest extends AppTestCase {
     public void signUpFormChecksItsFields() {
         loginNewUser();
         IWantToSignUpActivity form = openSignUp("3002");
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
-        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.i_want_sign_up_next_btn);
+        assertEquals("请完善信息", toast());
         fillForm(form, "1380013800");
         Dialog before = ShadowDialog.getLatestDialog();
-        click(form.findViewById(R.id.i_want_sign_up_next_btn));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.i_want_sign_up_next_btn);
+        assertEquals("请输入正确的手机号", toast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
@@ -284,9 +308,8 @@ public class EventsTest extends AppTestCase {
     /** From the event's details, as the user gets there. */
     private static IWantToSignUpActivity openSignUp(String conId) {
         EventDetailsActivity details = openDetails(conId);
-        click(details.findViewById(R.id.event_details_detail_sign_up_btn));
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        return Robolectric.buildActivity(IWantToSignUpActivity.class, intent).setup().get();
+        tap(details, R.id.event_details_detail_sign_up_btn);
+        return follow(details, IWantToSignUpActivity.class);
     }
 
     /** Fills every field, choosing the certificate and birthday in their pickers. */
@@ -300,8 +323,8 @@ public class EventsTest extends AppTestCase {
         }
         ((EditText) form.findViewById(R.id.i_want_sign_up_mobile_edit)).setText(mobile);
         for (int layout : new int[]{R.id.i_want_sign_up_papers_layout, R.id.i_want_sign_up_birthday_layout}) {
-            click(form.findViewById(layout));
-            click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            tap(form, layout);
+            pick(null);
         }
         assertEquals("军官证", text(form, R.id.i_want_sign_up_papers_text));
         assertEquals(DAY.format(LocalDate.now()), text(form, R.id.i_want_sign_up_birthday_text));
@@ -322,7 +345,7 @@ public class EventsTest extends AppTestCase {
     private static void tapDay(View page, int day) {
         for (TextView cell : textViews(page.findViewById(R.id.calendarView))) {
             if (Integer.valueOf(day).equals(cell.getTag())) {
-                click(cell);
+                tap(cell);
                 return;
             }
         }
@@ -342,11 +365,7 @@ public class EventsTest extends AppTestCase {
     }
 
     private static List<String> markerTitles(ViewGroup map) {
-        List<String> titles = new ArrayList<>();
-        for (View marker : markerViews(map)) {
-            titles.add(marker.getContentDescription().toString());
-        }
-        return titles;
+        return markerViews(map).stream().map(v -> v.getContentDescription().toString()).collect(Collectors.toList());
     }
 
     private static View infoWindow(ViewGroup map) {
@@ -376,11 +395,7 @@ public class EventsTest extends AppTestCase {
     }
 
     private static List<String> rowTexts(View page, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(page)) {
-            texts.add(text(row, id));
-        }
-        return texts;
+        return rows(page).stream().map(row -> text(row, id)).collect(Collectors.toList());
     }
 
     private static String rowBadge(View page, String title) {
@@ -411,37 +426,10 @@ public class EventsTest extends AppTestCase {
         idleNetwork();
     }
 
-    // ---- views ----
-
-    /**
-     * A tap, then the main looper runs: ButterKnife's click handlers ignore every tap until a
-     * runnable they post has run.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap that an earlier test left unfinished would swallow this test's first ButterKnife tap. */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A text in the header above the calendar's day list. */
     private static String headerText(View page, int id) {
         rows(page);
         return text(page, id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<TextView> textViews(View root) {
@@ -456,15 +444,6 @@ public class EventsTest extends AppTestCase {
         return found;
     }
 
-    private static TextView findText(View root, String text) {
-        for (TextView view : textViews(root)) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     // ---- backend ----
 
     /** Waits until no request of the app is under way and its answer has been handled. */
@@ -477,15 +456,13 @@ public class EventsTest extends AppTestCase {
         } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
-    private static String[] auth() {
-        return new String[]{"token", SharedPreferencesUtils.getString("token", ""), "sign", SharedPreferencesUtils.getString("sign", "")};
-    }
-
+    /** The parameters with the logged-in user's token and sign added. */
     private static String[] with(String... keysAndValues) {
-        String[] auth = auth();
-        String[] all = new String[keysAndValues.length + auth.length];
-        System.arraycopy(keysAndValues, 0, all, 0, keysAndValues.length);
-        System.arraycopy(auth, 0, all, keysAndValues.length, auth.length);
+        String[] all = Arrays.copyOf(keysAndValues, keysAndValues.length + 4);
+        all[all.length - 4] = "token";
+        all[all.length - 3] = SharedPreferencesUtils.getString("token", "");
+        all[all.length - 2] = "sign";
+        all[all.length - 1] = SharedPreferencesUtils.getString("sign", "");
         return all;
     }
 
@@ -497,37 +474,28 @@ public class EventsTest extends AppTestCase {
     private static TreeSet<Integer> monthDays(LocalDate month, String rid) {
         CalendarMonthBean bean = GsonUtil.newGson().fromJson(
                 post("getCompetition.do", with("rid", rid, "date", MONTH.format(month))), CalendarMonthBean.class);
-        TreeSet<Integer> days = new TreeSet<>();
-        for (CalendarMonthBean.DataBean day : bean.getData()) {
-            days.add(LocalDate.parse(day.getDate(), DAY).getDayOfMonth());
-        }
-        return days;
+        return bean.getData().stream().map(day -> LocalDate.parse(day.getDate(), DAY).getDayOfMonth())
+                .collect(Collectors.toCollection(TreeSet::new));
     }
 
     /** The competitions the backend lists on a day (null: any day). */
     private static List<String> dayTitles(LocalDate date, String rid) {
-        CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("rid", rid, "type", "9",
-                "date", date == null ? "" : DAY.format(date), "latitude", "", "longitude", "", "page", "")), CalendarDayBean.class);
-        List<String> titles = new ArrayList<>();
-        for (CalendarDayBean.DataBean item : bean.getData()) {
-            titles.add(item.getTitle());
-        }
-        return titles;
+        return titles("rid", rid, "type", "9", "date", date == null ? "" : DAY.format(date), "page", "");
     }
 
+    /** The events (type 9) or activities (type 10) the backend lists near an unknown position. */
     private static List<String> mapTitles(String type) {
-        EventMapBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with("type", type,
-                "latitude", "", "longitude", "")), EventMapBean.class);
-        List<String> titles = new ArrayList<>();
-        for (EventMapBean.DataBean item : bean.getData()) {
-            titles.add(item.getTitle());
-        }
-        return titles;
+        return titles("type", type, "latitude", "", "longitude", "");
+    }
+
+    private static List<String> titles(String... params) {
+        CalendarDayBean bean = GsonUtil.newGson().fromJson(post("getDayCompetition.do", with(params)), CalendarDayBean.class);
+        return bean.getData().stream().map(CalendarDayBean.DataBean::getTitle).collect(Collectors.toList());
     }
 
     /** The title of the event with this id. */
     private static String title(String conId) {
         return GsonUtil.newGson().fromJson(post("getCompetitionInfo.do", with("conId", conId, "type", "10")),
-                com.galrinix.app.entity.EnrollmentDetailBean.class).getData().get(0).getTitle();
+                EnrollmentDetailBean.class).getData().get(0).getTitle();
     }
 }
