@@ -7,6 +7,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Process;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galrinix.app.Event.RegisterPermissionEvent;
 import com.galrinix.app.adapter.HomeMessageListAdapter;
 import com.galrinix.app.entity.HomeRecommendBean;
 import com.galrinix.app.mvp.ui.activity.AgentWebViewActivity;
@@ -36,6 +39,7 @@ import com.galrinix.app.utils.UserDataUtils;
 import com.google.gson.Gson;
 import com.today.step.lib.TodayStepService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +51,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -59,9 +65,39 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start: the tabs, home, my, steps, the ring-lake home and my pages, leaving. */
 public class StartTest extends AppTestCase {
 
+    /** The screens a test opened; they and their pages leave the event bus after it. */
+    private final List<Activity> opened = new ArrayList<>();
+
     @After
-    public void forgetLocation() {
+    public void leaveEventBus() {
         System.clearProperty("amap.location");
+        for (Activity screen : opened) {
+            leave(screen);
+            if (screen instanceof FragmentActivity) {
+                leave(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+            }
+        }
+    }
+
+    private static void leave(List<Fragment> pages) {
+        for (Fragment page : pages) {
+            leave(page);
+            if (page.getHost() != null) {
+                leave(page.getChildFragmentManager().getFragments());
+            }
+        }
+    }
+
+    private static void leave(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
+        opened.add(activity);
+        return activity;
     }
 
     private static void tap(View view) {
@@ -92,8 +128,8 @@ public class StartTest extends AppTestCase {
         return ((RecyclerView) screen.findViewById(id)).getAdapter();
     }
 
-    private static MainActivity startHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    private MainActivity startHome() {
+        MainActivity main = open(MainActivity.class, null);
         waitFor(() -> ((BGABanner) main.findViewById(R.id.banner)).getItemCount() == 3
                 && list(main, R.id.main_home_listview).getItemCount() == 5
                 && main.findViewById(R.id.home_ring_lake_game_img).getVisibility() == View.VISIBLE);
@@ -139,8 +175,8 @@ public class StartTest extends AppTestCase {
     }
 
     /** Logs in on the login screen, which saves the user and tells the open screens. */
-    private static void logInOnItsScreen(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private void logInOnItsScreen(String mobile) {
+        LoginActivity login = open(LoginActivity.class, null);
         ((TextView) login.findViewById(R.id.login_username_mobie_edit)).setText(mobile);
         ((TextView) login.findViewById(R.id.login_username_password_edit)).setText(PASSWORD);
         tap(login, R.id.login_next_btn);
@@ -169,7 +205,7 @@ public class StartTest extends AppTestCase {
         for (int i = 0; i < rows.length; i++) {
             tap(main, rows[i]);
             Intent intent = started(main, screens[i].asSubclass(Activity.class));
-            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup();
+            open(screens[i].asSubclass(Activity.class), intent);
         }
     }
 
@@ -181,13 +217,13 @@ public class StartTest extends AppTestCase {
         tap(((BGABanner) main.findViewById(R.id.banner)).getItemView(0));
         Intent banner = started(main, AgentWebViewActivity.class);
         assertEquals("1001", banner.getStringExtra("contId"));
-        Robolectric.buildActivity(AgentWebViewActivity.class, banner).setup();
+        open(AgentWebViewActivity.class, banner);
 
         waitFor(() -> main.findViewById(R.id.home_layout_recommend2).hasOnClickListeners());
         tap(main, R.id.home_layout_recommend2);
         Intent event = started(main, EventDetailsActivity.class);
         assertEquals("3102", event.getStringExtra("conId"));
-        Robolectric.buildActivity(EventDetailsActivity.class, event).setup();
+        open(EventDetailsActivity.class, event);
 
         RecyclerView messages = main.findViewById(R.id.main_home_listview);
         tap(messages.findViewHolderForAdapterPosition(0).itemView);
@@ -201,7 +237,7 @@ public class StartTest extends AppTestCase {
         loginNewUser();
         MainActivity main = startHome();
         HomeFragment home = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             home = f instanceof HomeFragment ? (HomeFragment) f : home;
         }
         HomeRecommendBean one = new Gson().fromJson("{\"code\":0,\"data\":[{\"contId\":3002,\"type\":\"9\",\"titleImg\":\"\"}]}",
@@ -255,7 +291,7 @@ public class StartTest extends AppTestCase {
         tap(main, R.id.home_ring_lake_game_img);
         Intent toLogin = started(main, RingLakeGameLoginActivity.class);
 
-        RingLakeGameLoginActivity login = Robolectric.buildActivity(RingLakeGameLoginActivity.class, toLogin).setup().get();
+        RingLakeGameLoginActivity login = open(RingLakeGameLoginActivity.class, toLogin);
         ((TextView) login.findViewById(R.id.ring_lake_game_login_username_edit)).setText("admin");
         ((TextView) login.findViewById(R.id.ring_lake_game_login_password_edit)).setText(RING_PASSWORD);
         tap(login, R.id.login_next_btn);
@@ -264,7 +300,7 @@ public class StartTest extends AppTestCase {
 
         shadowOf(main).receiveResult(toLogin, 10259, null);
         Intent toGame = started(main, RingLakeGameMainActivity.class);
-        RingLakeGameMainActivity game = Robolectric.buildActivity(RingLakeGameMainActivity.class, toGame).setup().visible().get();
+        RingLakeGameMainActivity game = open(RingLakeGameMainActivity.class, toGame);
         waitFor(() -> ((BGABanner) game.findViewById(R.id.ring_lake_home_banner)).getItemCount() == 3
                 && list(game, R.id.ring_home_listview).getItemCount() == 5);
 
@@ -281,7 +317,7 @@ public class StartTest extends AppTestCase {
     public void ringLakeMyPageShowsTheUserOpensItsRowsAndLogsOut() {
         loginNewUser();
         loginRingUser("caipan");
-        RingLakeGameMainActivity game = Robolectric.buildActivity(RingLakeGameMainActivity.class).setup().visible().get();
+        RingLakeGameMainActivity game = open(RingLakeGameMainActivity.class, null);
         tap(game, R.id.ring_lake_bottom_my_layout);
         assertEquals(1, ((ViewPager) game.findViewById(R.id.activity_ring_lake_game_viewpager)).getCurrentItem());
         assertEquals("裁判组长", text(game, R.id.ring_my_name_text));
@@ -299,6 +335,20 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void ringLakeHomeLocatesOnceLocationIsAllowed() {
+        loginRingUser("admin");
+        HomeFragment.location_str = "";
+        RingLakeGameMainActivity game = open(RingLakeGameMainActivity.class, null);
+        TextView bubble = game.findViewById(R.id.ring_lake_home_location_bbtext);
+        assertEquals("", bubble.getText().toString());
+
+        System.setProperty("amap.location", "36.6171,101.7782,西宁市城中区南大街");
+        SharedPreferencesUtils.saveBoolean("permission", true);
+        EventBus.getDefault().post(new RegisterPermissionEvent(true));
+        waitFor(() -> bubble.getText().toString().equals("西宁市城中区南大街"));
+    }
+
+    @Test
     public void todaysStepsGrowAsTheSensorReportsThemWithTheAdviceOfTheirBand() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
@@ -310,8 +360,7 @@ public class StartTest extends AppTestCase {
         MainActivity main = startHome();
         tap(main, R.id.main_bottom_my_layout);
         tap(main, R.id.my_layout_movement_data);
-        MovementDataActivity steps = Robolectric.buildActivity(MovementDataActivity.class,
-                started(main, MovementDataActivity.class)).setup().get();
+        MovementDataActivity steps = open(MovementDataActivity.class, started(main, MovementDataActivity.class));
         assertEquals("运动数据", text(steps, R.id.titlebar_title));
         assertEquals("0", text(steps, R.id.movement_data_step_num_text));
 
