@@ -7,6 +7,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,6 +39,7 @@ import com.galrinix.app.utils.SharedPreferencesUtils;
 import com.galrinix.app.utils.UserDataUtils;
 import com.google.gson.Gson;
 import com.today.step.lib.TodayStepService;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -150,6 +153,13 @@ public class StartTest extends AppTestCase {
         assertTrue(main.findViewById(R.id.home_layout_recommend1).hasOnClickListeners());
         waitFor(() -> text(main, R.id.main_home_location_text).equals("西宁市城中区南大街"));
         assertTrue(SharedPreferencesUtils.getBoolean("permission", false));
+
+        // First run: the hint's button labelled 开通权限 opens the app's system settings.
+        RxDialogSureCancel hint = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        assertEquals("开通权限", hint.getCancelView().getText().toString());
+        tap(hint.getCancelView());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertFalse(hint.isShowing());
         assertFalse(SharedPreferencesUtils.getBoolean("first", true));
     }
 
@@ -163,6 +173,9 @@ public class StartTest extends AppTestCase {
             assertEquals(0, tab(main));
             started(main, LoginActivity.class);
         }
+        tap(main, R.id.home_map_img);
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        started(main, LoginActivity.class);
 
         logInOnItsScreen(registerNewUser());
         for (int i = 0; i < tabs.length; i++) {
@@ -171,6 +184,8 @@ public class StartTest extends AppTestCase {
         }
         assertEquals(main.getResources().getColor(R.color.TextColorBlue), ((TextView) main.findViewById(R.id.textHealth)).getCurrentTextColor());
         assertEquals(main.getResources().getColor(R.color.TextColorLightkGray), ((TextView) main.findViewById(R.id.txtHome)).getCurrentTextColor());
+        tap(main, R.id.home_map_img);
+        assertEquals(2, tab(main));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
