@@ -6,19 +6,23 @@ import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.entity.RingLakeLoginGameBean;
 import com.galrinix.app.utils.UserDataUtils;
 import com.stx.core.utils.GsonUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadLocalRandom;
 
 import backend.StubBackend;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,10 +59,27 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs what a test left posted, such as ButterKnife's click debounce re-arming. */
+    /**
+     * Lets the requests a test started finish and runs what it left posted (answers, ButterKnife's
+     * click debounce re-arming), and drops the EventBus with the screens the test left subscribed,
+     * so that none of it lands in the next test.
+     */
     @After
-    public void settleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settleMainLooper() throws ReflectiveOperationException {
+        idleNetwork();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Waits until no request of the app is under way and its answer has been handled. */
+    protected static void idleNetwork() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+            // An answer may start the next request.
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Idles the main looper until condition holds; fails after about 10 s. */

@@ -44,7 +44,6 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
@@ -445,16 +444,6 @@ public class EventsTest extends AppTestCase {
     }
 
     // ---- backend ----
-
-    /** Waits until no request of the app is under way and its answer has been handled. */
-    private static void idleNetwork() {
-        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-            // An answer may start the next request (the month's answer asks for today's events).
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
-    }
 
     /** The parameters with the logged-in user's token and sign added. */
     private static String[] with(String... keysAndValues) {

@@ -232,6 +232,7 @@ public class SocialScreensTest extends AppTestCase {
 
     /** A finger scrolling the list to its end, then dragging it further up and letting go. */
     private static void pullUp(View frame) {
+        idleNetwork();
         RecyclerView rows = frame.findViewById(R.id.recyclerView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitFor(() -> !rows.canScrollVertically(1));

@@ -107,6 +107,7 @@ public class VenuesServiceTest extends AppTestCase {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_forword_img).getVisibility());
         assertEquals(5, filledStars((ViewGroup) detail.findViewById(R.id.custom_ratingbar)));
 
+        idleNetwork();
         ImageView star = (ImageView) detail.findViewById(R.id.iv_collection_img);
         star.performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
