@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -54,8 +53,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -68,39 +65,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start: the tabs, home, my, steps, the ring-lake home and my pages, leaving. */
 public class StartTest extends AppTestCase {
 
-    /** The screens a test opened; they and their pages leave the event bus after it. */
-    private final List<Activity> opened = new ArrayList<>();
-
     @After
-    public void leaveEventBus() {
+    public void forgetLocation() {
         System.clearProperty("amap.location");
-        for (Activity screen : opened) {
-            leave(screen);
-            if (screen instanceof FragmentActivity) {
-                leave(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
-            }
-        }
     }
 
-    private static void leave(List<Fragment> pages) {
-        for (Fragment page : pages) {
-            leave(page);
-            if (page.getHost() != null) {
-                leave(page.getChildFragmentManager().getFragments());
-            }
-        }
-    }
-
-    private static void leave(Object subscriber) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
-        opened.add(activity);
-        return activity;
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     private static void tap(View view) {
@@ -131,7 +102,7 @@ public class StartTest extends AppTestCase {
         return ((RecyclerView) screen.findViewById(id)).getAdapter();
     }
 
-    private MainActivity startHome() {
+    private static MainActivity startHome() {
         MainActivity main = open(MainActivity.class, null);
         waitFor(() -> ((BGABanner) main.findViewById(R.id.banner)).getItemCount() == 3
                 && list(main, R.id.main_home_listview).getItemCount() == 5
@@ -190,7 +161,7 @@ public class StartTest extends AppTestCase {
     }
 
     /** Logs in on the login screen, which saves the user and tells the open screens. */
-    private void logInOnItsScreen(String mobile) {
+    private static void logInOnItsScreen(String mobile) {
         LoginActivity login = open(LoginActivity.class, null);
         ((TextView) login.findViewById(R.id.login_username_mobie_edit)).setText(mobile);
         ((TextView) login.findViewById(R.id.login_username_password_edit)).setText(PASSWORD);
