@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * prints the screen's visible texts (indented by layout) and saves the window as
  * target/start-screen.png. Not a test: run it with
  * {@code mvn -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
- * Pass {@code -Damap.location=lat,lng[,address]} (through MAVEN_OPTS or argLine) for another fix.
+ * Add {@code -Damap.location=lat,lng[,address]} to that command for another fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
