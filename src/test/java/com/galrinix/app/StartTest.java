@@ -45,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -238,6 +239,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h820dp-xxhdpi")  // StartApp's phone screen, which leaves the list a short height hint
     public void pullingUpTheMessagesLoadsTheNextPageThenSaysThereIsNoMore() {
         MainActivity main = startHome();
         pullUp(main);
@@ -245,14 +247,18 @@ public class StartTest extends AppTestCase {
         RecyclerView messages = main.findViewById(R.id.main_home_listview);
         HomeMessageListAdapter rows = (HomeMessageListAdapter) messages.getAdapter();
         assertEquals("体育公园夜间开放", rows.getData().get(5).getTitle());
+        // every row is laid out inside the page's ScrollView, down to the last, and opens its message
+        assertEquals(7, messages.getChildCount());
+        tap(messages.findViewHolderForAdapterPosition(6).itemView);
+        assertEquals(rows.getData().get(6).getTitle(), started(main, AgentWebViewActivity.class).getStringExtra("title"));
 
         pullUp(main);
         waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, messages.getAdapter().getItemCount());
     }
 
-    /** Scrolls the home page to its end and drags it up, as a user asking for more does. */
-    private static void pullUp(MainActivity main) {
+    /** Scrolls the home page (or the ring-lake home) to its end and drags it up, as a user asking for more does. */
+    private static void pullUp(Activity main) {
         View frame = main.findViewById(R.id.ptr_frame);
         ScrollView page = main.findViewById(R.id.main_home_scrollview);
         // The page's opening smoothScrollTo never ends here (no frames are drawn); a second
@@ -263,7 +269,8 @@ public class StartTest extends AppTestCase {
         float x = frame.getWidth() / 2f;
         float y = frame.getHeight() - 10;
         long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {y, y - 40, y - 150, y - 300};
+        float d = main.getResources().getDisplayMetrics().density;
+        float[] ys = {y, y - 40 * d, y - 150 * d, y - 300 * d};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
@@ -293,6 +300,11 @@ public class StartTest extends AppTestCase {
         RecyclerView messages = game.findViewById(R.id.ring_home_listview);
         tap(messages.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("5101", started(game, RingLakeGameAgentWebViewActivity.class).getStringExtra("contId"));
+        pullUp(game);
+        waitFor(() -> messages.getAdapter().getItemCount() == 7);
+        assertEquals(7, messages.getChildCount());
+        tap(messages.findViewHolderForAdapterPosition(6).itemView);
+        assertEquals("5107", started(game, RingLakeGameAgentWebViewActivity.class).getStringExtra("contId"));
 
         // Once logged in, the entry opens the game straight away.
         tap(main, R.id.home_ring_lake_game_img);
