@@ -210,6 +210,7 @@ public class MainActivity extends AutoLayoutActivity{
                         // granted, because location is the permission the event depends on.
                         if (PermissionsUtil.hasPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             //精确定位权限
+                            SharedPreferencesUtils.saveBoolean("permission", true);
                             EventBus.getDefault().post(new RegisterPermissionEvent(true));
                         }
                     }

@@ -3,6 +3,8 @@ package com.galrinix.app;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -136,6 +140,20 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void locationStartsWhenItIsAllowedAndTheOtherPermissionsAreRefused() {
+        System.setProperty("amap.location", "36.6171,101.7782,西宁市城中区南大街");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startHome();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("请打开传感器权限！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> text(main, R.id.main_home_location_text).equals("西宁市城中区南大街"));
+        assertTrue(SharedPreferencesUtils.getBoolean("permission", false));
+    }
+
+    @Test
     public void calendarMapAndHealthAskALoggedOutUserToLogInAndOpenAfterLogin() {
         MainActivity main = startHome();
         int[] tabs = {R.id.main_bottom_calendar_layout, R.id.main_bottom_map_layout, R.id.main_bottom_health_layout};
@@ -204,7 +222,7 @@ public class StartTest extends AppTestCase {
         tap(((BGABanner) main.findViewById(R.id.banner)).getItemView(0));
         Intent banner = started(main, AgentWebViewActivity.class);
         assertEquals("1001", banner.getStringExtra("contId"));
-        open(AgentWebViewActivity.class, banner);
+        assertEquals("资讯详情", text(open(AgentWebViewActivity.class, banner), R.id.tv_header_title));
 
         waitFor(() -> main.findViewById(R.id.home_layout_recommend2).hasOnClickListeners());
         tap(main, R.id.home_layout_recommend2);
@@ -296,6 +314,10 @@ public class StartTest extends AppTestCase {
         RingLakeGameMainActivity game = open(RingLakeGameMainActivity.class, toGame);
         waitFor(() -> ((BGABanner) game.findViewById(R.id.ring_lake_home_banner)).getItemCount() == 3
                 && list(game, R.id.ring_home_listview).getItemCount() == 5);
+
+        // The game's pale top bar leaves the app's other blue bars opaque.
+        SystemSettingActivity settings = open(SystemSettingActivity.class, null);
+        assertEquals(255, ((ColorDrawable) settings.findViewById(R.id.toolbar).getBackground()).getAlpha());
 
         RecyclerView messages = game.findViewById(R.id.ring_home_listview);
         tap(messages.findViewHolderForAdapterPosition(0).itemView);

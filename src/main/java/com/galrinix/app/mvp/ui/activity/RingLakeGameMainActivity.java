@@ -90,8 +90,9 @@ public class RingLakeGameMainActivity extends AutoLayoutActivity{
 
     private void initData() {
         // Alpha runs 0 to 255, so 70 leaves the bar background about 27% opaque. The change goes
-        // on the background drawable, so the child views stay fully opaque.
-        ringLakeBottomTopLayout.getBackground().setAlpha(70);
+        // on a mutated copy of the background drawable, so the child views and the app's other bars of
+        // that colour stay fully opaque.
+        ringLakeBottomTopLayout.getBackground().mutate().setAlpha(70);
         fragemnts = new ArrayList<>();
         fragemnts.add(RingLakeGameHomeFragment.newInstance());
         fragemnts.add(RingLakeGameMyFragment.newInstance());

@@ -186,6 +186,7 @@ public class SearchSocialBodyInstructorActivity extends BaseMvpActivity<SearchSo
                 isSearch = true;
                 flushFlag = "refresh";
                 page = 1;
+                mPtrFrame.setMode(PtrFrameLayout.Mode.LOAD_MORE);
                 // 隐藏键盘
                 RxKeyboardTool.hideKeyboard(this, v);
                 // This search passes "" as the type, while load-more passes the intent's type.

@@ -182,6 +182,7 @@ public class SearchVenuesActivity extends BaseMvpActivity<SearchVenuesPresenter>
             if (!RxDataTool.isEmpty(s)) {
                 isSearch = true;
                 page = 1;
+                mPtrFrame.setMode(PtrFrameLayout.Mode.LOAD_MORE);
                 flushFlag = "refresh";
                 list.clear();
                 // 隐藏键盘

@@ -76,6 +76,7 @@ public class ProfileTest extends AppTestCase {
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
         PersonalInformationNickNameEditActivity nickName =
                 Robolectric.buildActivity(PersonalInformationNickNameEditActivity.class, asked.intent).setup().get();
+        assertEquals("保存", text(nickName, R.id.titlebar_text_right));
         tap(nickName, R.id.titlebar_text_right);
         assertEquals("昵称不能为空", toast());
         type(nickName, R.id.nickName_edit, "晨跑达人");

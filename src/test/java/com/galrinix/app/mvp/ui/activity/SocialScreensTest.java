@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
+import com.galrinix.app.mvp.ui.main.MapFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,6 +154,13 @@ public class SocialScreensTest extends AppTestCase {
         Intent open = next(search, SocialBodyInstructorDetailActivity.class);
         Activity details = start(open);
         waitFor(() -> "篮球".equals(text(details, R.id.social_body_instuctor_detail_peoject_text)));
+
+        // That search had one page, which turns paging off; a search with three pages pages again.
+        edit.setText("级");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> results.getAdapter().getCount() == 5);
+        MapFragmentTest.pullUp(search.findViewById(R.id.ptr_frame));
+        waitFor(() -> results.getAdapter().getCount() == 10);
     }
 
     @Test

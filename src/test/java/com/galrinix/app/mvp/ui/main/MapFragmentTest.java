@@ -159,6 +159,11 @@ public class MapFragmentTest extends AppTestCase {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
 
+        // A one-page search turns paging off; the next search turns it back on.
+        edit.setText("游泳");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+
         // Every venue is "open to the public": 11 hits, pages of 5.
         edit.setText("开放");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
