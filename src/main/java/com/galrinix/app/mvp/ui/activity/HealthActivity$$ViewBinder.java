@@ -11,8 +11,8 @@ import com.galrinix.app.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
- * Binds every view field of HealthActivity by id and routes the two title-bar clicks to
- * onViewClicked.
+ * Binds every view field of HealthActivity by id and routes the two title-bar clicks and the
+ * sports-knowledge row to onViewClicked.
  */
 public class HealthActivity$$ViewBinder<T extends HealthActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -56,6 +56,13 @@ public class HealthActivity$$ViewBinder<T extends HealthActivity> implements But
         target.mainHealthSymptomsText = finder.castView(view, R.id.main_health_symptoms_text, "field 'mainHealthSymptomsText'");
         view = finder.findRequiredView(source, R.id.main_health_advice_text, "field 'mainHealthAdviceText'");
         target.mainHealthAdviceText = finder.castView(view, R.id.main_health_advice_text, "field 'mainHealthAdviceText'");
+        view = finder.findRequiredView(source, R.id.main_health_sports_knowledge_layout, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     /**

@@ -157,7 +157,7 @@ public class HealthActivity extends BaseMvpActivity<HealthInfoPresenter> impleme
         EventBus.getDefault().register(this);
     }
 
-    @OnClick({R.id.titlebar_back, R.id.titlebar_text_right})
+    @OnClick({R.id.titlebar_back, R.id.titlebar_text_right, R.id.main_health_sports_knowledge_layout})
     public void onViewClicked(View view) {
         // Both title-bar buttons share this one handler, and the switch on the view id tells them
         // apart.
@@ -167,6 +167,9 @@ public class HealthActivity extends BaseMvpActivity<HealthInfoPresenter> impleme
                 break;
             case R.id.titlebar_text_right:
                 startActivity(PersonalInformationEditActivity.class);
+                break;
+            case R.id.main_health_sports_knowledge_layout:
+                startActivity(SportsKnowledgeActivity.class);
                 break;
         }
     }

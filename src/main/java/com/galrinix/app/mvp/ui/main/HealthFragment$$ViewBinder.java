@@ -45,6 +45,13 @@ public class HealthFragment$$ViewBinder<T extends HealthFragment> implements But
     target.mainHealthSymptomsText = finder.castView(view, R.id.main_health_symptoms_text, "field 'mainHealthSymptomsText'");
     view = finder.findRequiredView(source, R.id.main_health_advice_text, "field 'mainHealthAdviceText'");
     target.mainHealthAdviceText = finder.castView(view, R.id.main_health_advice_text, "field 'mainHealthAdviceText'");
+    view = finder.findRequiredView(source, R.id.main_health_sports_knowledge_layout, "method 'onSportsKnowledgeClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSportsKnowledgeClicked();
+      }
+    });
   }
 
   @Override

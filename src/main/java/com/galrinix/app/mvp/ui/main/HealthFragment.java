@@ -19,6 +19,7 @@ import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.mvp.contract.HealthInfoContract;
 import com.galrinix.app.mvp.presenter.HealthInfoPresenter;
 import com.galrinix.app.mvp.ui.activity.PersonalInformationEditActivity;
+import com.galrinix.app.mvp.ui.activity.SportsKnowledgeActivity;
 import com.galrinix.app.utils.ToastUtil;
 import com.galrinix.app.utils.UserDataUtils;
 import com.stx.core.base.BaseMvpFragment;
@@ -178,6 +179,11 @@ public class HealthFragment extends BaseMvpFragment<HealthInfoPresenter> impleme
         // Opens the edit screen. Edits there do not refresh this page unless a login event or a
         // new view brings a fetch.
         startActivity(PersonalInformationEditActivity.class);
+    }
+
+    @OnClick(R.id.main_health_sports_knowledge_layout)
+    public void onSportsKnowledgeClicked() {
+        startActivity(SportsKnowledgeActivity.class);
     }
 
     @Override

@@ -122,7 +122,9 @@ public class NewsScreensTest extends AppTestCase {
         assertEquals("运动知识", text(activity, R.id.titlebar_title));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        clickRow(list, 0);
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        clickRow(list, 5);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("11", intent.getStringExtra("type"));

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
+import com.galrinix.app.adapter.InformationListAdapter;
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.mvp.ui.main.HealthFragment;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -175,6 +177,21 @@ public class ProfileTest extends AppTestCase {
         waitFor(() -> " 22.9".equals(text(tab.getView(), R.id.main_health_BIM_text)));
         assertEquals("健康信息", text(tab.getView(), R.id.titlebar_title));
         assertEquals("70 KG", text(tab.getView(), R.id.main_health_weight_text));
+    }
+
+    @Test
+    public void theHealthTabAndScreenOpenSportsKnowledge() {
+        loginNewUser();
+        HealthFragment tab = hostHealthFragment();
+        tab.getView().findViewById(R.id.main_health_sports_knowledge_layout).performClick();
+        SportsKnowledgeActivity knowledge = follow(tab.getActivity(), SportsKnowledgeActivity.class);
+        RecyclerView list = knowledge.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("运动前为什么要热身", ((InformationListAdapter) list.getAdapter()).getData().get(0).getTitle());
+
+        HealthActivity report = Robolectric.setupActivity(HealthActivity.class);
+        tap(report, R.id.main_health_sports_knowledge_layout);
+        follow(report, SportsKnowledgeActivity.class);
     }
 
     @Test
