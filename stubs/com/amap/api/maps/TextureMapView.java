@@ -2,8 +2,9 @@
  * Stand-in for the AMap 3D map SDK's TextureMapView (com.amap.api.maps), whose real renderer is
  * native code. This is a plain FrameLayout: it paints the polylines and the my-location dot on a
  * light ground, and holds each marker as an icon child view and the open info window as another
- * child, placed by a Web Mercator projection of the camera. See AMap for how taps reach the
- * listeners.
+ * child, placed by a Web Mercator projection of the camera. Zoom controls (+ and −) in the
+ * bottom-right corner step the camera's zoom, as the real map's default controls do. See AMap for
+ * how taps reach the listeners.
  */
 package com.amap.api.maps;
 
@@ -17,8 +18,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,6 +60,32 @@ public class TextureMapView extends FrameLayout {
         linePaint.setStrokeJoin(Paint.Join.ROUND);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         dotPaint.setColor(0xFF1A73E8);
+        addZoomControls();
+    }
+
+    /** A + over a − button; each tap moves the zoom one step, within the map's limits. */
+    private void addZoomControls() {
+        LinearLayout controls = new LinearLayout(getContext());
+        controls.setOrientation(LinearLayout.VERTICAL);
+        int size = Math.round(40 * getResources().getDisplayMetrics().density);
+        for (final String sign : new String[]{"+", "\u2212"}) {
+            Button button = new Button(getContext());
+            button.setText(sign);
+            button.setTextColor(Color.DKGRAY);
+            button.setBackgroundColor(Color.WHITE);
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AMap m = getMap();
+                    m.moveCamera(CameraUpdateFactory.zoomTo(m.zoom + (sign.equals("+") ? 1 : -1)));
+                }
+            });
+            controls.addView(button, new LinearLayout.LayoutParams(size, size));
+        }
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.RIGHT);
+        params.setMargins(size / 4, size / 4, size / 4, size / 4);
+        addView(controls, params);
     }
 
     public AMap getMap() {
