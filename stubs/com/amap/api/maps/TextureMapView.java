@@ -17,8 +17,8 @@ import android.graphics.PointF;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -68,16 +68,16 @@ public class TextureMapView extends FrameLayout {
         LinearLayout controls = new LinearLayout(getContext());
         controls.setOrientation(LinearLayout.VERTICAL);
         int size = Math.round(40 * getResources().getDisplayMetrics().density);
-        for (final String sign : new String[]{"+", "\u2212"}) {
+        for (final int step : new int[]{1, -1}) {
             Button button = new Button(getContext());
-            button.setText(sign);
+            button.setText(step > 0 ? "+" : "\u2212");
             button.setTextColor(Color.DKGRAY);
             button.setBackgroundColor(Color.WHITE);
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AMap m = getMap();
-                    m.moveCamera(CameraUpdateFactory.zoomTo(m.zoom + (sign.equals("+") ? 1 : -1)));
+                    m.moveCamera(CameraUpdateFactory.zoomTo(m.zoom + step));
                 }
             });
             controls.addView(button, new LinearLayout.LayoutParams(size, size));

@@ -159,8 +159,8 @@ public class HealthActivity extends BaseMvpActivity<HealthInfoPresenter> impleme
 
     @OnClick({R.id.titlebar_back, R.id.titlebar_text_right, R.id.main_health_sports_knowledge_layout})
     public void onViewClicked(View view) {
-        // Both title-bar buttons share this one handler, and the switch on the view id tells them
-        // apart.
+        // Both title-bar buttons and the sports-knowledge row share this one handler, and the switch
+        // on the view id tells them apart.
         switch (view.getId()) {
             case R.id.titlebar_back:
                 finish();
