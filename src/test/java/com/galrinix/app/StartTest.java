@@ -277,6 +277,7 @@ public class StartTest extends AppTestCase {
 
     /** Scrolls the home page (or the ring-lake home) to its end and drags it up, as a user asking for more does. */
     private static void pullUp(Activity main) {
+        idleNetwork();
         View frame = main.findViewById(R.id.ptr_frame);
         ScrollView page = main.findViewById(R.id.main_home_scrollview);
         // The page's opening smoothScrollTo never ends here (no frames are drawn); a second

@@ -371,6 +371,7 @@ public class RingLakeGameTest extends AppTestCase {
 
     /** Drags the list's frame upwards far enough for a load-more. */
     private static void pullUp(View content) {
+        idleNetwork();
         View frame = (View) content.getParent();
         long t = SystemClock.uptimeMillis();
         float x = frame.getWidth() / 2f;

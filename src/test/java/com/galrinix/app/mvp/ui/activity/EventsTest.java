@@ -408,6 +408,7 @@ public class EventsTest extends AppTestCase {
 
     /** Drags the list up past its end, as a user asking for more, and waits for the answer. */
     private static void pullUp(View page) {
+        idleNetwork();
         View frame = page.findViewById(R.id.ptr_frame);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

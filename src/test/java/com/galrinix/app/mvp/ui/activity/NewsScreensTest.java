@@ -237,6 +237,7 @@ public class NewsScreensTest extends AppTestCase {
 
     /** A finger drags the list up from its bottom: scroll to the end first, then pull past it. */
     private static void pullUp(View list) {
+        idleNetwork();
         measure(list);
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);

@@ -260,6 +260,7 @@ public class MapFragmentTest extends AppTestCase {
 
     /** A finger pulling the list up from its bottom. */
     public static void pullUp(View frame) {
+        idleNetwork();
         long t = SystemClock.uptimeMillis();
         int[] ys = {900, 850, 300, 300};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
