@@ -116,8 +116,7 @@ public class EnrollmentFragment extends BaseMvpFragment<EnrollmentPresenter> imp
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
                 flushFlag = "refresh";
-                // Unlike the other list, this does not reset the mode to BOTH, so once REFRESH is
-                // set, load-more stays off.
+                mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
                 lazyLoad();
             }
         });

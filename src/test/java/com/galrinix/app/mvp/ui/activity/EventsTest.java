@@ -212,6 +212,12 @@ public class EventsTest extends AppTestCase {
         tap(rows(page).get(10));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("社区足球友谊赛", title(details.getStringExtra("conId")));
+
+        // A pull-down starts again from page 1, and paging works again.
+        pullDown(page);
+        assertEquals(5, rows(page).size());
+        pullUp(page);
+        assertEquals(10, rows(page).size());
     }
 
     // ---- details and sign-up ----
@@ -408,15 +414,23 @@ public class EventsTest extends AppTestCase {
 
     /** Drags the list up past its end, as a user asking for more, and waits for the answer. */
     private static void pullUp(View page) {
+        pull(page, new float[] {700, 650, 300, 100});
+    }
+
+    /** Drags the list down past its top, as a user asking for a fresh first page, and waits. */
+    private static void pullDown(View page) {
+        pull(page, new float[] {100, 150, 500, 700});
+    }
+
+    private static void pull(View page, float[] ys) {
         idleNetwork();
         View frame = page.findViewById(R.id.ptr_frame);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(ys[0] > ys[1] ? list.getAdapter().getItemCount() - 1 : 0);
         frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         frame.layout(0, 0, 480, 800);
         long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {700, 650, 300, 100};
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, 240, ys[i], 0);
