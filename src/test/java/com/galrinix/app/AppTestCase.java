@@ -45,7 +45,6 @@ public abstract class AppTestCase {
     protected static final String RING_PASSWORD = "ring123";
 
     private static final String PORT_PROPERTY = "stub.backend.port";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     @BeforeClass
     public static void startBackend() {
@@ -54,8 +53,12 @@ public abstract class AppTestCase {
             if (System.getProperty(PORT_PROPERTY) == null) {
                 System.setProperty(PORT_PROPERTY, String.valueOf(StubBackend.start(0).getPort()));
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", System.getProperty(PORT_PROPERTY));
+            for (String scheme : new String[] {"http", "https"}) {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", System.getProperty(PORT_PROPERTY));
+            }
+            System.setProperty("javax.net.ssl.trustStore", StubBackend.KEY_STORE);
+            System.setProperty("javax.net.ssl.trustStorePassword", StubBackend.KEY_STORE_PASSWORD);
         }
     }
 
@@ -107,7 +110,7 @@ public abstract class AppTestCase {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             form.add(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return fetch(new Request.Builder().url("http://api.example/api/" + endpoint).post(form.build()).build());
+        return fetch(new Request.Builder().url("https://api.example/api/" + endpoint).post(form.build()).build());
     }
 
     /** The last SMS code the backend sent to mobile (what the phone would receive). */
@@ -116,7 +119,8 @@ public abstract class AppTestCase {
     }
 
     private static String fetch(Request request) {
-        try (Response response = CLIENT.newCall(request).execute()) {
+        // Made here, not at class load, so its TLS is Robolectric's Conscrypt, which is installed by then.
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         } catch (IOException e) {
             throw new AssertionError(e);

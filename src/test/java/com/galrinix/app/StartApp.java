@@ -51,8 +51,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         int port = StubBackend.start(0).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
+        System.setProperty("javax.net.ssl.trustStore", StubBackend.KEY_STORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", StubBackend.KEY_STORE_PASSWORD);
         if (System.getProperty("amap.location") == null) {
             System.setProperty("amap.location", "36.6171,101.7782,青海省西宁市城中区南大街");
         }

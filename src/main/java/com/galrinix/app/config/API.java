@@ -2,7 +2,7 @@ package com.galrinix.app.config;
 
 public class API {
 
-    public static final String HOST_API = "http://backend.example/api";/*服务器请求地址 */
+    public static final String HOST_API = "https://backend.example/api";/*服务器请求地址 */
 
     //用户登陆
     public static final String GET_LOGIN_URL = HOST_API + "/login.do";
@@ -51,7 +51,7 @@ public class API {
     //环湖游戏比赛消息
     public static final String RING_LAKE_FORGET_HOME_MESSAGES_LIST_URL = HOST_API + "/getMessageH.do";
     //环湖游戏新闻列表
-    public static final String RING_LAKE_NEWS_INFORMATION_URL = HOST_API + "/getNewsListH.do ";
+    public static final String RING_LAKE_NEWS_INFORMATION_URL = HOST_API + "/getNewsListH.do";
     //忘记密码
     public static final String RING_LAKE_FORGET_PASSWORD_URL = HOST_API + "/upPassH.do";
     //获取环湖游戏个人信息

@@ -25,7 +25,7 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
     public void getEventDetailsInfo(String eventId, String gameId) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getNewsInfo.do")
+                .url("https://app-backend.example/api/getNewsInfo.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId", eventId)
@@ -70,7 +70,7 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
     public void collection(String eventId, String gameId) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/collect.do")
+                .url("https://app-backend.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId", eventId)

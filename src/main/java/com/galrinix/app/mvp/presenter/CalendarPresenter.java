@@ -24,7 +24,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.getCalenda
     public void getMonthInfo(String rid, String date) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getCompetition.do")
+                .url("https://app-backend.example/api/getCompetition.do")
                 .addParams("rid", rid)
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
@@ -69,7 +69,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.getCalenda
     public void getDayInfo(String rid, String type, String date, String latitude, String longitude, String page) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getDayCompetition.do")
+                .url("https://app-backend.example/api/getDayCompetition.do")
                 .addParams("rid", rid)
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))

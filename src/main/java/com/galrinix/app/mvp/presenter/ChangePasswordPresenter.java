@@ -30,7 +30,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     public void getChangeInfo(String mobile, String yzm, String password) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/upPass.do")
+                .url("https://app-backend.example/api/upPass.do")
                 .addParams("mobile", mobile)
                 .addParams("yzm", yzm)
                 .addParams("password", password)
@@ -74,7 +74,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     public void getVerificationCodeInfo(String mobile) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getMYzm.do")
+                .url("https://app-backend.example/api/getMYzm.do")
                 .addParams("mobile", mobile)
                 .addParams("type", "3")
                 .build()

@@ -24,7 +24,7 @@ public class ConstitutionMonitoringListPresenter extends BasePresenter<Constitut
     public void getInfo(String id, int page) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getNewsList.do")
+                .url("https://app-backend.example/api/getNewsList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("type", id)

@@ -19,7 +19,7 @@ public class EnrollmentPresenter extends BasePresenter<EnrollmentContract.getEnr
     public void getActivityInfo(String type, String page) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getDayCompetition.do")
+                .url("https://app-server.example/api/getDayCompetition.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
                 .addParams("type", type)

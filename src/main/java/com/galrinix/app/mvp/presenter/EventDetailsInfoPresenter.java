@@ -26,7 +26,7 @@ public class EventDetailsInfoPresenter extends BasePresenter<EventDetailsInfoCon
     public void getEventDetailsInfo(String conId, String type) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getCompetitionInfo.do")
+                .url("https://app-server.example/api/getCompetitionInfo.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId", conId)
@@ -70,7 +70,7 @@ public class EventDetailsInfoPresenter extends BasePresenter<EventDetailsInfoCon
     public void collection(String conId, String type) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/collect.do")
+                .url("https://app-server.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conid", conId)

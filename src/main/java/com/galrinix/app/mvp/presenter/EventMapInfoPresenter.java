@@ -18,7 +18,7 @@ public class EventMapInfoPresenter extends BasePresenter<EventMapContract.getEve
     public void getEventMapInfo(String type) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getDayCompetition.do")
+                .url("https://app-server.example/api/getDayCompetition.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
                 .addParams("type", type)

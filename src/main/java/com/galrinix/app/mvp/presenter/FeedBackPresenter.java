@@ -18,7 +18,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.getView,Fe
     public void feedback(String suggest) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/suggest.do")
+                .url("https://app-server.example/api/suggest.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("suggest", suggest)

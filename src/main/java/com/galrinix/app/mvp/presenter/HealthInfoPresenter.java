@@ -18,7 +18,7 @@ public class HealthInfoPresenter extends BasePresenter<HealthInfoContract.getHea
     public void getHealthInfo() {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getBMI.do")
+                .url("https://app-server.example/api/getBMI.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .build()

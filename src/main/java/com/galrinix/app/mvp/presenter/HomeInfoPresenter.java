@@ -20,7 +20,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
     public void getHomeCarouselUrl() {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getCarousel.do")
+                .url("https://app-server.example/api/getCarousel.do")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -33,6 +33,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        getView().getHomeInfoFailed(TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage());
                     }
 
                     @Override
@@ -53,7 +54,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
     public void getHomeRecommend() {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getRecommend.do")
+                .url("https://app-server.example/api/getRecommend.do")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -66,6 +67,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        getView().getHomeInfoFailed(TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage());
                     }
 
                     @Override
@@ -87,7 +89,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
     public void getHomeMessageList(int page) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/getMessage.do")
+                .url("https://app-server.example/api/getMessage.do")
                 .addParams("page", String.valueOf(page))
                 .build()
                 .execute(new StringCallback() {
@@ -101,6 +103,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        getView().getHomeInfoFailed(TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage());
                     }
 
                     @Override
@@ -121,7 +124,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
     public void getRingLakeGameStatus() {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/showH.do")
+                .url("https://app-server.example/api/showH.do")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -28,7 +28,7 @@ public class IWantToSignUpPresenter extends BasePresenter<IWantToSignUpContract.
                        String bestresult, String onemember, String project) {
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/api/apply.do")
+                .url("https://app-server.example/api/apply.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId",conId)

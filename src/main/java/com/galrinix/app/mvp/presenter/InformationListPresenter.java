@@ -20,7 +20,7 @@ public class InformationListPresenter extends BasePresenter<InformationListContr
     public void getInformationList(String type, int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getNewsList.do")
+                .url("https://api.example/api/getNewsList.do")
                 .addParams("type", type)
                 .addParams("page", page + "")
                 .build()

@@ -21,7 +21,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
     public void login(int type, String username, String password, String sign, String mobile, String yzm) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/login.do")
+                .url("https://api.example/api/login.do")
                 .addParams("type", type + "")
                 .addParams("username", username)
                 .addParams("password", password)
@@ -70,7 +70,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
     public void loginThird(String nickname, String headImg, String sign, int type, String appkey, String sex) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/loginThird.do")
+                .url("https://api.example/api/loginThird.do")
                 .addParams("nickname", nickname)
                 .addParams("headImg", headImg)
                 .addParams("sign", sign)
@@ -118,7 +118,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
     public void getVerificationCodeInfo(String mobile) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getMYzm.do")
+                .url("https://api.example/api/getMYzm.do")
                 .addParams("mobile", mobile)
                 .addParams("type", "1")
                 .build()

@@ -20,7 +20,7 @@ public class PersonalCollectionListPresenter extends BasePresenter<PersonalColle
     public void getInfo(int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/collectList.do")
+                .url("https://api.example/api/collectList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("page", page + "")

@@ -27,7 +27,7 @@ public class PersonalInformationEditPresenter extends BasePresenter<PersonalInfo
     public void uploadUserInfo(String rid, String nickName, String height, String weight, String birth, String sex) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/register.do")
+                .url("https://api.example/api/register.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("rid", rid)
@@ -76,7 +76,7 @@ public class PersonalInformationEditPresenter extends BasePresenter<PersonalInfo
     public void uploadHeadImg(String base64Img) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/uploadHeadImg.do")
+                .url("https://api.example/api/uploadHeadImg.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("headImgFile", base64Img)

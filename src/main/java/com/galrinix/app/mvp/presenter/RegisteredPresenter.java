@@ -23,7 +23,7 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.getVie
     public void getInfo(String mobile, String yzm, String password, String birth, String sex, String height, String weight, String rid, String nickName) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/register.do")
+                .url("https://api.example/api/register.do")
                 .addParams("mobile", mobile)
                 .addParams("token", "")
                 .addParams("sign", "")
@@ -75,7 +75,7 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.getVie
     public void getVerificationCodeInfo(String mobile) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getMYzm.do")
+                .url("https://api.example/api/getMYzm.do")
                 .addParams("mobile", mobile)
                 .addParams("type", "2")
                 .build()

@@ -23,7 +23,7 @@ public class RingLakeGameForgetPasswordPresenter extends BasePresenter<RingLakeG
     public void forgetPassWord(String mobile, String yzm, String password) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/upPassH.do")
+                .url("https://api.example/api/upPassH.do")
                 .addParams("mobile", mobile)
                 .addParams("yzm", yzm)
                 .addParams("password", password)
@@ -64,7 +64,7 @@ public class RingLakeGameForgetPasswordPresenter extends BasePresenter<RingLakeG
     public void getVerificationCodeInfo(String mobile) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getHYzm.do")
+                .url("https://api.example/api/getHYzm.do")
                 .addParams("mobile", mobile)
                 .addParams("type", "3")
                 .build()

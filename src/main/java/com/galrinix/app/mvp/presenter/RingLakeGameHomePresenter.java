@@ -26,7 +26,7 @@ public class RingLakeGameHomePresenter extends BasePresenter<RingLakeGameHomeCon
     @Override
     public void getRingCarouselUrl() {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getCarouselH.do")
+                .url("https://app-backend.example/api/getCarouselH.do")
                 .addParams("sign", SharedPreferencesUtils.getString("ringSign", ""))
                 .addParams("token", SharedPreferencesUtils.getString("ringToken", ""))
                 .build()
@@ -70,7 +70,7 @@ public class RingLakeGameHomePresenter extends BasePresenter<RingLakeGameHomeCon
     @Override
     public void getRingMessageList(int page) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getMessageH.do")
+                .url("https://app-backend.example/api/getMessageH.do")
                 .addParams("sign", SharedPreferencesUtils.getString("ringSign", ""))
                 .addParams("token", SharedPreferencesUtils.getString("ringToken", ""))
                 .addParams("page", String.valueOf(page))

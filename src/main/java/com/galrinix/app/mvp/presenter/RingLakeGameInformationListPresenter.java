@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.galrinix.app.entity.InformationListBean;
 import com.galrinix.app.mvp.contract.RingLakeGameInformationListContract;
+import com.google.gson.JsonSyntaxException;
 import com.stx.core.mvp.BasePresenter;
 import com.stx.core.utils.GsonUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -23,7 +24,7 @@ public class RingLakeGameInformationListPresenter extends BasePresenter<RingLake
     public void getInformationList(String type, int page) {
         OkHttpUtils
                 .post()
-                .url("http://app-backend.example/api/getNewsListH.do ")
+                .url("https://app-backend.example/api/getNewsListH.do")
                 .addParams("type",type)
                 .addParams("page", page + "")
                 .build()
@@ -48,12 +49,19 @@ public class RingLakeGameInformationListPresenter extends BasePresenter<RingLake
                     @Override
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
-                            InformationListBean listBean = GsonUtil.newGson().fromJson(response, InformationListBean.class);
-                            if (listBean.getCode() == 0) {
+                            InformationListBean listBean;
+                            try {
+                                listBean = GsonUtil.newGson().fromJson(response, InformationListBean.class);
+                            } catch (JsonSyntaxException e) {
+                                listBean = null;
+                            }
+                            if (listBean != null && listBean.getCode() == 0) {
                                 getView().Success(listBean);
                                 return;
                             }
-                            getView().Failed(TextUtils.isEmpty(listBean.getMsg()) ? "\u670d\u52a1\u5668\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" : listBean.getMsg());
+                            getView().Failed(listBean == null || TextUtils.isEmpty(listBean.getMsg()) ? "\u670d\u52a1\u5668\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" : listBean.getMsg());
+                        } else {
+                            getView().Failed("\u670d\u52a1\u5668\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                         }
                     }
                 });

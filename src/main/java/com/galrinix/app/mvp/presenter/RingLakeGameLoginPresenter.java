@@ -29,7 +29,7 @@ public class RingLakeGameLoginPresenter extends BasePresenter<RingLakeGameLoginC
         }
 
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/loginH.do")
+                .url("https://app-backend.example/api/loginH.do")
                 .addParams("username", userName)
                 .addParams("password", passWord)
                 .addParams("sign",sign)

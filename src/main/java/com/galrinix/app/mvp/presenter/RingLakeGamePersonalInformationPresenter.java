@@ -21,7 +21,7 @@ public class RingLakeGamePersonalInformationPresenter extends BasePresenter<Ring
     @Override
     public void getPersonalInformation(String type1, String type2, int page) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/selectHuanMember.do")
+                .url("https://app-backend.example/api/selectHuanMember.do")
                 .addParams("rid", SharedPreferencesUtils.getString("ringRId", ""))
                 .addParams("token", SharedPreferencesUtils.getString("ringToken", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("ringSign", ""))

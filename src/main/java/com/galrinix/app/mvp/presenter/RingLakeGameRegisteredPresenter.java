@@ -44,7 +44,7 @@ public class RingLakeGameRegisteredPresenter extends BasePresenter<RingLakeGameR
                            String name, String mz, String birth, String sex, String idtype, String idcard,
                            String org, String email, String address, String bdate, String ldate, String zb, String stage) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/registerH.do")
+                .url("https://app-backend.example/api/registerH.do")
                 .addParams("headImgFile", headImgFile)
                 .addParams("username", username)
                 .addParams("mobile", mobile)
@@ -106,7 +106,7 @@ public class RingLakeGameRegisteredPresenter extends BasePresenter<RingLakeGameR
     @Override
     public void getVerificationCodeInfo(String mobile) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getHYzm.do")
+                .url("https://app-backend.example/api/getHYzm.do")
                 .addParams("mobile", mobile)
                 .addParams("type", "2")
                 .build()

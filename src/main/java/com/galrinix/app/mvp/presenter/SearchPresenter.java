@@ -29,7 +29,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.getView, Searc
     @Override
     public void getSearchInfo(String title, String type, int page) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getList.do")
+                .url("https://app-backend.example/api/getList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("title", title)

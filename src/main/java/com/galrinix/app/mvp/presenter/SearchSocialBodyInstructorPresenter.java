@@ -29,7 +29,7 @@ public class SearchSocialBodyInstructorPresenter extends BasePresenter<SearchSoc
     @Override
     public void getSearchInfo(String title, String type, int page) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getInstructorList.do")
+                .url("https://app-backend.example/api/getInstructorList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("search", title)

@@ -28,7 +28,7 @@ public class SearchVenuesPresenter extends BasePresenter<SearchVenuesContract.ge
     @Override
     public void getSearchInfo(String title,int page) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/getList.do")
+                .url("https://app-backend.example/api/getList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("title", title)

@@ -19,7 +19,7 @@ public class SocialBodyInstructorDetailPresenter extends BasePresenter<SociaBody
     public void getInfo(String id) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getInstructorInfo.do")
+                .url("https://api.example/api/getInstructorInfo.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("id",id)

@@ -19,7 +19,7 @@ public class SocialBodyInstructorPresenter extends BasePresenter<SocialBodyInstr
     public void getInfo(int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getInstructorList.do")
+                .url("https://api.example/api/getInstructorList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("page", page + "")

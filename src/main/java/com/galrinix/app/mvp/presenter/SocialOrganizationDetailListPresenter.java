@@ -19,7 +19,7 @@ public class SocialOrganizationDetailListPresenter extends BasePresenter<SocialO
     public void getInfo(String type, int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getNewsList.do")
+                .url("https://api.example/api/getNewsList.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("type",type)

@@ -19,7 +19,7 @@ public class SportsKnowledgePresenter extends BasePresenter<SportsKnowledgeContr
     public void getSportsKnowledgeList(String type, int page) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getNewsList.do")
+                .url("https://api.example/api/getNewsList.do")
                 .addParams("type",type)
                 .addParams("page",page+"")
                 .build()

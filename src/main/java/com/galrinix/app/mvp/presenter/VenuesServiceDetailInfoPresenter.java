@@ -28,7 +28,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
     public void getVenuesServiceInfo(String conId) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getVenuesInfo.do")
+                .url("https://api.example/api/getVenuesInfo.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId", conId)
@@ -73,7 +73,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
     public void collection(String conId, String type) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/collect.do")
+                .url("https://api.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conid", conId)
@@ -118,7 +118,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
     public void isCollection(String conId, String type) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/isCollect.do")
+                .url("https://api.example/api/isCollect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("conId", conId)

@@ -20,7 +20,7 @@ public class VenuesServiceListInfoPresenter extends BasePresenter<VenuesServiceL
 
         OkHttpUtils
                 .post()
-                .url("http://api.example/api/getVenuesList.do")
+                .url("https://api.example/api/getVenuesList.do")
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("type", type + "")

@@ -19,7 +19,7 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
     @Override
     public void collection(String contId,String type) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/collect.do")
+                .url("https://app-backend.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
                 .addParams("conid",contId)
@@ -62,7 +62,7 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
     @Override
     public void isCollection(String contId,String type) {
         OkHttpUtils.post()
-                .url("http://app-backend.example/api/isCollect.do")
+                .url("https://app-backend.example/api/isCollect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
                 .addParams("conId",contId)
