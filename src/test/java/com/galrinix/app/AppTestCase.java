@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.entity.RingLakeLoginGameBean;
+import com.galrinix.app.utils.SharedPreferencesUtils;
 import com.galrinix.app.utils.UserDataUtils;
 import com.stx.core.utils.GsonUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -99,6 +101,18 @@ public abstract class AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs pull while the token saved under key has expired and waits for the screen to say so;
+     * then logs in again with that token, so the next request goes through.
+     */
+    protected static void withExpiredLogin(String key, Runnable pull) {
+        String token = SharedPreferencesUtils.getString(key, "");
+        SharedPreferencesUtils.saveString(key, "expired");
+        pull.run();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPreferencesUtils.saveString(key, token);
     }
 
     /** Posts a form to the backend (any host works) and returns the answer's text. */

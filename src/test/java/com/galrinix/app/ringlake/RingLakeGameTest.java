@@ -183,6 +183,26 @@ public class RingLakeGameTest extends AppTestCase {
     }
 
     @Test
+    public void personnelFilterAfterTheLastPagePagesAgain() {
+        loginRingUser("admin");
+        RingLakeGamePersonalActtivity a = Robolectric.buildActivity(RingLakeGamePersonalActtivity.class).setup().visible().get();
+        RecyclerView list = firstRecycler(a.findViewById(R.id.dropDownMenu));
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        // 医疗保障组 has one page, 国际裁判 two (8 members)
+        clickText(a.findViewById(R.id.dropDownMenu), "按所属组别");
+        shadowOf(firstOf(a.findViewById(R.id.dropDownMenu), ListView.class)).performItemClick(17);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        clickText(a.findViewById(R.id.dropDownMenu), "医疗保障组");
+        shadowOf(firstOf(a.findViewById(R.id.dropDownMenu), ListView.class)).performItemClick(2);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+
+        // a failed pull keeps its page for the next one
+        withExpiredLogin("ringToken", () -> pullUp(list));
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
     public void personnelFiltersFollowTheLevel() {
         // level 1: the group is preset to the user's own and locked, the review state is free
         loginRingUser("caipan");
@@ -250,7 +270,9 @@ public class RingLakeGameTest extends AppTestCase {
             assertEquals(c[1], c[2], ShadowToast.getTextOfLatestToast());
             field.setText(good);
         }
-        // a passport number is not checked as an id card
+        // a passport number is not checked as an id card; a password may begin with a digit
+        type(a, R.id.ring_lake_game_password_edittext, "1abc23");
+        type(a, R.id.ring_lake_game_confirm_password_edittext, "1abc23");
         chooseOption(a, R.id.ring_lake_game_id_type_layout, 1);
         assertEquals("护照", text(a, R.id.ring_lake_game_id_type_text));
         type(a, R.id.ring_lake_game_id_edittext, "E12345678");

@@ -183,6 +183,9 @@ public class ConstitutionMonitoringListActivity extends BaseMvpActivity<Constitu
     @Override
     public void getFailed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page--;
+        }
         mPtrFrame.refreshComplete();
     }
 

@@ -164,7 +164,10 @@ public class PersonalCollectionListActivity extends BaseMvpActivity<PersonalColl
     @Override
     public void getFailed(String msg) {
         ToastUtil.showToast(msg);
-        // On failure the indicator is closed too, but page keeps its incremented value.
+        // On failure the indicator is closed too, and a failed load-more gives its page back.
+        if (flushFlag.equals("load")) {
+            page--;
+        }
         mPtrFrame.refreshComplete();
 
     }

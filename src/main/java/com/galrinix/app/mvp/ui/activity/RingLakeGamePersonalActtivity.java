@@ -140,6 +140,7 @@ public class RingLakeGamePersonalActtivity extends BaseMvpActivity<RingLakeGameP
                 // A filter change starts again from page 1 and replaces the list.
                 page = 1;
                 flushFlag = "refresh";
+                mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
                 presenter.getPersonalInformation(type1, type2, page);
             }
         });
@@ -170,8 +171,8 @@ public class RingLakeGamePersonalActtivity extends BaseMvpActivity<RingLakeGameP
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
 
-                // The page is advanced before the request and is not rolled back in Failed, so a
-                // failed load skips that page on the next pull.
+                // The page is advanced before the request; Failed rolls it back, so the next pull
+                // asks for the same page again.
                 page += 1;
                 flushFlag = "load";
 
@@ -232,8 +233,10 @@ public class RingLakeGamePersonalActtivity extends BaseMvpActivity<RingLakeGameP
     @Override
     public void Failed(String msg) {
         ToastUtil.showToast(msg);
-        // page and flushFlag are left as they were, so the next request keeps the current paging
-        // state.
+        // A failed load gives its page back, so the next pull asks for it again.
+        if (flushFlag.equals("load")) {
+            page--;
+        }
         mPtrFrame.refreshComplete();
     }
 

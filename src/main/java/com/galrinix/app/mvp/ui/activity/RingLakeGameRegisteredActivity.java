@@ -778,7 +778,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
     };
 
     public boolean yzPassword(String password){
-        String regex = "^(?![0-9])(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
+        String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(password);
         boolean isMatch = m.matches();

@@ -160,7 +160,11 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
     @Override
     public void getFailed(String code) {
-
+        ToastUtil.showToast(code);
+        if (flushFlag.equals("load")) {
+            page--;
+        }
+        mPtrFrame.refreshComplete();
     }
 
     @Override

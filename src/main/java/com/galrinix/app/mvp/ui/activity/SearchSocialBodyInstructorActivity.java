@@ -3,8 +3,8 @@
  * pull-up-to-load frame. The keyboard's search key starts at page 1. Pulling up at the end of the
  * list asks for the next page with the current edit box text. searchSuccess uses the shared page
  * and flushFlag fields to replace or extend the list and to switch paging off once the last page
- * has passed. The "type" extra from the intent is sent only with load-more requests; a keyboard
- * search sends an empty string in its place.
+ * has passed. The "type" extra from the intent is sent with the keyboard search and with
+ * load-more requests.
  */
 package com.galrinix.app.mvp.ui.activity;
 
@@ -155,7 +155,11 @@ public class SearchSocialBodyInstructorActivity extends BaseMvpActivity<SearchSo
 
     @Override
     public void getFailed(String code) {
-
+        ToastUtil.showToast(code);
+        if (flushFlag.equals("load")) {
+            page--;
+        }
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -189,8 +193,7 @@ public class SearchSocialBodyInstructorActivity extends BaseMvpActivity<SearchSo
                 mPtrFrame.setMode(PtrFrameLayout.Mode.LOAD_MORE);
                 // 隐藏键盘
                 RxKeyboardTool.hideKeyboard(this, v);
-                // This search passes "" as the type, while load-more passes the intent's type.
-                presenter.getSearchInfo(s, "", page);
+                presenter.getSearchInfo(s, type, page);
             } else {
                 ToastUtil.showToast("请输入搜索内容！");
                 return false;

@@ -152,7 +152,11 @@ public class SearchVenuesActivity extends BaseMvpActivity<SearchVenuesPresenter>
 
     @Override
     public void getFailed(String code) {
-
+        ToastUtil.showToast(code);
+        if (flushFlag.equals("load")) {
+            page--;
+        }
+        mPtrFrame.refreshComplete();
     }
 
     @Override

@@ -137,6 +137,11 @@ public class SocialOrganizationDetailListActivity extends
 
     @Override
     public void getFailed(String msg) {
+	ToastUtil.showToast(msg);
+	if (flushFlag.equals("load")) {
+	    page--;
+	}
+	mPtrFrame.refreshComplete();
     }
 
     @Override

@@ -140,8 +140,8 @@ public class VenuesServiceFragmentActivity extends BaseMvpActivity<VenuesService
 				}
 			}
 		}
-		// This runs on every success path so the pull indicator always stops. A failure reaches
-		// only the toast, so the indicator is not stopped there.
+		// This runs on every success path so the pull indicator always stops; a failure stops it
+		// too.
 		mPtrFrame.refreshComplete();
 	}
 
@@ -149,6 +149,11 @@ public class VenuesServiceFragmentActivity extends BaseMvpActivity<VenuesService
 	public void getVenuesServiceListInfoFailed(String msg)
 	{
 		ToastUtil.showToast(msg);
+		if (flushFlag.equals("load"))
+		{
+			page--;
+		}
+		mPtrFrame.refreshComplete();
 	}
 
 	@Override

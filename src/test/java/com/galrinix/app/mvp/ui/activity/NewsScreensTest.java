@@ -163,6 +163,8 @@ public class NewsScreensTest extends AppTestCase {
         box.setText("健身");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getCount() == 5);
+        // a failed pull closes its footer and gives its page back: the next pull brings page 2
+        withExpiredLogin("token", () -> pullUp(list));
         pullUp(list);
         waitFor(() -> list.getAdapter().getCount() == 10);
     }
@@ -180,6 +182,20 @@ public class NewsScreensTest extends AppTestCase {
         assertEquals("2002", venue.getStringExtra("conId"));
         assertTrue(venue.getBooleanExtra("isCollect", false));
         assertEquals(0, venue.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aFailedPullOnMyCollectionsLosesNoPage() {
+        loginNewUser();
+        for (int id = 1001; id <= 1006; id++) {
+            collect(String.valueOf(id), "1");
+        }
+        PersonalCollectionListActivity activity = Robolectric.setupActivity(PersonalCollectionListActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        withExpiredLogin("token", () -> pullUp(list));
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getCount() == 6);
     }
 
     @Test

@@ -54,6 +54,9 @@ public class SocialScreensTest extends AppTestCase {
         assertEquals("体育协会", text(list, R.id.titlebar_title));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        // A pull that fails leaves the rows as they were; the next pull brings page 2.
+        withExpiredLogin("token", () -> pullUp(list.findViewById(R.id.ptr_frame)));
+        assertEquals(5, rows.getAdapter().getItemCount());
         pullUp(list.findViewById(R.id.ptr_frame));
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
         assertNotEquals(rowText(rows, 0, R.id.item_social_organization_detail_title_text),
@@ -159,6 +162,8 @@ public class SocialScreensTest extends AppTestCase {
         edit.setText("级");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> results.getAdapter().getCount() == 5);
+        // A failed pull closes its footer and gives its page back: the next pull brings page 2.
+        withExpiredLogin("token", () -> MapFragmentTest.pullUp(search.findViewById(R.id.ptr_frame)));
         MapFragmentTest.pullUp(search.findViewById(R.id.ptr_frame));
         waitFor(() -> results.getAdapter().getCount() == 10);
     }
@@ -170,6 +175,7 @@ public class SocialScreensTest extends AppTestCase {
         assertEquals("体质监测", text(monitoring, R.id.titlebar_title));
         RecyclerView rows = monitoring.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        withExpiredLogin("token", () -> pullUp(monitoring.findViewById(R.id.ptr_frame)));
         pullUp(monitoring.findViewById(R.id.ptr_frame));
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
         row(rows, 5).performClick();

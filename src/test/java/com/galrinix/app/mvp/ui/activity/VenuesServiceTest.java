@@ -71,6 +71,8 @@ public class VenuesServiceTest extends AppTestCase {
 
         // Pages of 5: the 11 venues end on page 3; a fourth pull has nothing more.
         View ptr = activity.findViewById(R.id.ptr_frame);
+        // A failed pull stops its indicator and keeps its page for the next pull.
+        withExpiredLogin("token", () -> MapFragmentTest.pullUp(ptr));
         MapFragmentTest.pullUp(ptr);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         MapFragmentTest.pullUp(ptr);

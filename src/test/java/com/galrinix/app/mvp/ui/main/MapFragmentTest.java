@@ -168,6 +168,8 @@ public class MapFragmentTest extends AppTestCase {
         edit.setText("开放");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getCount() == 5);
+        // A failed pull closes its footer and gives its page back: the next pull brings page 2.
+        withExpiredLogin("token", () -> pullUp(search.findViewById(R.id.ptr_frame)));
         pullUp(search.findViewById(R.id.ptr_frame));
         waitFor(() -> list.getAdapter().getCount() == 10);
 
