@@ -119,6 +119,10 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsInfoPresen
     @Override
     public void onObservableScrollViewListener(int l, int t, int oldl, int oldt) {
         if (t <= 0) {
+            mHeaderContent.setBackgroundColor(Color.argb(0, 55, 163, 243));
+        } else if (t < mHeight) {
+            mHeaderContent.setBackgroundColor(Color.argb((int) (255f * t / mHeight), 55, 163, 243));
+        } else {
             mHeaderContent.setBackgroundColor(Color.argb(255, 55, 163, 243));
         }
     }

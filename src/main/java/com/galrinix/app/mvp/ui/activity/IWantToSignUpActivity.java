@@ -224,7 +224,7 @@ public class IWantToSignUpActivity extends BaseMvpActivity<IWantToSignUpPresente
         // The wheel opens on today's date unless the user has already picked one.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         // The end of the range is the current moment, so a birthday in the future cannot be
         // picked.
         Calendar endDate = Calendar.getInstance();
@@ -278,7 +278,7 @@ public class IWantToSignUpActivity extends BaseMvpActivity<IWantToSignUpPresente
         })
                 .setSubmitText("确定")
                 .setCancelText("取消")
-                .setTitleText("身高")
+                .setTitleText("证件类型")
                 .setSubCalSize(18)
                 .setTitleSize(20)
                 .setTitleColor(Color.BLACK)

@@ -328,4 +328,10 @@ public class LoginActivity extends BaseMvpActivity<LoginInfoPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

@@ -205,7 +205,7 @@ public class RegisteredActivity extends BaseMvpActivity<RegisteredPresenter> imp
     private void initPickerView() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         final Calendar endDate = Calendar.getInstance();
         //时间选择器
         birthdayTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

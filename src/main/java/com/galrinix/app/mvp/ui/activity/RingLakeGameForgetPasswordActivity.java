@@ -93,6 +93,12 @@ public class RingLakeGameForgetPasswordActivity extends BaseMvpActivity<RingLake
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     @OnClick({R.id.titlebar_back, R.id.ring_lake_game_forget_yzm_btn, R.id.ring_lake_game_forget_next_btn})
     public void onViewClicked(View view) {
         String mobile = ringLakeGameForgetMobileEdit.getText().toString(); //手机号码

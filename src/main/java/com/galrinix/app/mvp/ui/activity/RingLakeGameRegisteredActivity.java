@@ -424,7 +424,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
     private void initPickerView() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 1, 1);
 
@@ -776,6 +776,12 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 
     public boolean yzPassword(String password){
         String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
