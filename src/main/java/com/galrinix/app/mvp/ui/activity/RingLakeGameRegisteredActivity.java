@@ -424,7 +424,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
     private void initPickerView() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 1, 1);
 
@@ -777,8 +777,14 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
 
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     public boolean yzPassword(String password){
-        String regex = "^(?![0-9])(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
+        String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(password);
         boolean isMatch = m.matches();
