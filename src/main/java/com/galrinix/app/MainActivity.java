@@ -227,7 +227,7 @@ public class MainActivity extends AutoLayoutActivity{
         Intent intent = new Intent(getApplicationContext().getApplicationContext(), TodayStepService.class);
         // The service is started as well as bound, so it keeps running after this binding is gone.
         getApplicationContext().getApplicationContext().startService(intent);
-        getApplicationContext().getApplicationContext().bindService(intent, new ServiceConnection() {
+        getApplicationContext().getApplicationContext().bindService(intent, connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -246,6 +246,8 @@ public class MainActivity extends AutoLayoutActivity{
     }
 
     IntentFilter filter;
+    /** The step service binding made in initView, released in onDestroy. */
+    private ServiceConnection connection;
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -289,6 +291,7 @@ public class MainActivity extends AutoLayoutActivity{
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        getApplicationContext().unbindService(connection);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.galrinix.app.Event.RegisterPermissionEvent;
 import com.galrinix.app.adapter.HomeMessageListAdapter;
 import com.galrinix.app.entity.HomeRecommendBean;
+import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.mvp.ui.activity.AgentWebViewActivity;
 import com.galrinix.app.mvp.ui.activity.EventDetailsActivity;
 import com.galrinix.app.mvp.ui.activity.HealthActivity;
@@ -36,6 +38,7 @@ import com.galrinix.app.mvp.ui.activity.RingLakeGamePersonalActtivity;
 import com.galrinix.app.mvp.ui.activity.RingLakeGameSystemSettingActivity;
 import com.galrinix.app.mvp.ui.activity.SystemSettingActivity;
 import com.galrinix.app.mvp.ui.main.HomeFragment;
+import com.galrinix.app.mvp.ui.main.MyFragment;
 import com.galrinix.app.utils.SharedPreferencesUtils;
 import com.galrinix.app.utils.UserDataUtils;
 import com.google.gson.Gson;
@@ -43,13 +46,17 @@ import com.today.step.lib.TodayStepService;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
@@ -57,7 +64,9 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -254,6 +263,55 @@ public class StartTest extends AppTestCase {
         assertNull(shadowOf(main).getNextStartedActivity());
         tap(main, R.id.home_layout_recommend1);
         assertEquals("3002", started(main, EventDetailsActivity.class).getStringExtra("conId"));
+    }
+
+    /** What the screens' event handlers throw: EventBus reports it instead of passing it on. */
+    public static class HandlerFailures {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void failed(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void homeAndMyTabsTakeALoginAndAFixWhileTheirViewsAreDownAndShowThemWhenRebuilt() {
+        HomeFragment.location_str = "";
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        HomeFragment home = HomeFragment.newInstance();
+        MyFragment my = MyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).add(android.R.id.content, my).commitNow();
+        idleNetwork();
+        host.getSupportFragmentManager().beginTransaction().detach(home).detach(my).commitNow();
+
+        HandlerFailures failures = new HandlerFailures();
+        EventBus.getDefault().register(failures);
+        String nickname = loginNewUser().getNickname();
+        EventBus.getDefault().post(new LoginBean());
+        System.setProperty("amap.location", "36.6171,101.7782,西宁市城中区南大街");
+        SharedPreferencesUtils.saveBoolean("permission", true);
+        EventBus.getDefault().post(new RegisterPermissionEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("西宁市城中区南大街", HomeFragment.location_str);
+        assertEquals(new ArrayList<Throwable>(), failures.thrown);
+
+        host.getSupportFragmentManager().beginTransaction().attach(home).attach(my).commitNow();
+        waitFor(() -> list(host, R.id.main_home_listview).getItemCount() == 5
+                && text(host, R.id.main_home_location_text).equals("西宁市城中区南大街"));
+        assertEquals(nickname, text(host, R.id.my_userInfo_userName));
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneStepServiceBindingAndNoneOnceClosed() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleNetwork();
+        main.recreate();
+        idleNetwork();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(1, app.getBoundServiceConnections().size());
+        main.pause().stop().destroy();
+        assertEquals(0, app.getBoundServiceConnections().size());
     }
 
     @Test

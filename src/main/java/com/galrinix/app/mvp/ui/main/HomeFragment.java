@@ -162,23 +162,23 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
         if (SharedPreferencesUtils.getBoolean("permission", false)) {
             initLocationOption();
         }
-        // The adapter survives view recreation, so it is built only once; a recreated RecyclerView
-        // still needs a layout manager and adapter, which this guard skips.
+        // The adapter survives view recreation, so it is built only once; each new RecyclerView
+        // gets its own layout manager and the same adapter.
         if(adapter==null){
             adapter = new HomeMessageListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-            // Vertical scrolling is disabled because the list sits inside a ScrollView and must
-            // lay out at full height and scroll with the page.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
-                @Override
-                public boolean canScrollVertically() {
-                    return false;
-                }
-            };
-            recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        // Vertical scrolling is disabled because the list sits inside a ScrollView and must
+        // lay out at full height and scroll with the page.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrame.setDurationToClose(200);
@@ -480,7 +480,10 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
                 // stays unchanged.
                 if (aMapLocation.getErrorCode() == 0) {
 //可在其中解析amapLocation获取相应内容。
-                    mainHomeLocationText.setText(aMapLocation.getAddress());
+                    // Without a view (destroyed, not yet rebuilt) only location_str takes the address.
+                    if (mainHomeLocationText != null) {
+                        mainHomeLocationText.setText(aMapLocation.getAddress());
+                    }
                     location_str = aMapLocation.getAddress();
                     mLocationClient.disableBackgroundLocation(true);
                     // Stops the client after the first good fix, so the address is not refreshed

@@ -116,6 +116,10 @@ public class MyFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("ResourceType")
     public void loginEvent(LoginBean loginBean) {
+        // With the view destroyed there is nothing to update; onViewCreated reads the state again.
+        if (myUserInfoUserName == null) {
+            return;
+        }
         if (UserDataUtils.getLogin()) {
             Glide.with(getActivity()).load(SharedPreferencesUtils.getString("headImg", "")).into(myUserInfoHeadimg);
             myUserInfoUserName.setText(SharedPreferencesUtils.getString("nickname", ""));
