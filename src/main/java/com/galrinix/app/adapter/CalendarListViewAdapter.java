@@ -27,8 +27,8 @@ public class CalendarListViewAdapter extends BaseQuickAdapter<CalendarDayBean.Da
     private List<CalendarDayBean.DataBean> list;
 
     /**
-     * Only this constructor sets context, which convert needs for colors; the other leaves it
-     * null.
+     * Either constructor works: convert reads colors from mContext, which the base adapter sets
+     * when it creates a row.
      */
     public CalendarListViewAdapter(Context context) {
         super(R.layout.item_calendar_adapter);
@@ -48,15 +48,15 @@ public class CalendarListViewAdapter extends BaseQuickAdapter<CalendarDayBean.Da
         // getIsApply being null throws here.
         if (item.getDate().equals("待定")){
             overdue.setText("进行中");
-            overdue.setBackgroundColor(context.getResources().getColor(R.color.color_orange));
+            overdue.setBackgroundColor(mContext.getResources().getColor(R.color.color_orange));
         }else {
             // Only an isApply of exactly "0" marks the row expired; any other value shows ongoing.
             if (item.getIsApply().equals("0")){
                 overdue.setText("已过期");
-                overdue.setBackgroundColor(context.getResources().getColor(R.color.color_999999));
+                overdue.setBackgroundColor(mContext.getResources().getColor(R.color.color_999999));
             }else {
                 overdue.setText("进行中");
-                overdue.setBackgroundColor(context.getResources().getColor(R.color.color_orange));
+                overdue.setBackgroundColor(mContext.getResources().getColor(R.color.color_orange));
             }
         }
 

@@ -169,9 +169,12 @@ public class SearchAdapter extends BaseAdapter {
                         // when searching for a venue to pick, return to the caller instead of opening details
                         if (typeSearch.equals("8")) {
                             Intent intent = new Intent();
-                            // Result code 10001 is set with no data Intent; the Intent built above
-                            // is never passed.
-                            context.setResult(10001);
+                            // The chosen venue's conId, title and titleImg go back under result
+                            // code 10001.
+                            intent.putExtra("conId", list.get(position).getContId() + "");
+                            intent.putExtra("title", list.get(position).getTitle());
+                            intent.putExtra("titleImg", list.get(position).getTitleImg());
+                            context.setResult(10001, intent);
                             context.finish();
                         } else {
                             Intent intent = new Intent(context, VenuesServiceDetailActivity.class);

@@ -20,16 +20,14 @@ public class VenuesServiceListAdapter extends BaseQuickAdapter<VenuesServiceList
 
     private Context context;
     /**
-     * Only this constructor sets the context used for Glide in convert.
+     * Either constructor works: convert hands Glide mContext, which the base adapter sets when it
+     * creates a row.
      */
     public VenuesServiceListAdapter(Context context) {
         super(R.layout.item_venues_service);
         this.context = context;
     }
 
-    /**
-     * Leaves context null, which convert passes to Glide.
-     */
     public VenuesServiceListAdapter(@LayoutRes int layoutResId, @Nullable List<VenuesServiceListInfoBean.DataBean> data) {
         super(layoutResId, data);
     }
@@ -38,7 +36,7 @@ public class VenuesServiceListAdapter extends BaseQuickAdapter<VenuesServiceList
     protected void convert(BaseViewHolder helper, VenuesServiceListInfoBean.DataBean item) {
         AutoUtils.autoSize(helper.itemView);
         ImageView imageView  = helper.getView(R.id.item_venues_service_img);
-        Glide.with(context).load(item.getTitleImg()).into(imageView);
+        Glide.with(mContext).load(item.getTitleImg()).into(imageView);
         helper.setText(R.id.item_venues_service_title,item.getTitle())
               .setText(R.id.item_venues_service_content,item.getContent());
        LabelsView labelsView = helper.getView(R.id.item_venues_service_label);

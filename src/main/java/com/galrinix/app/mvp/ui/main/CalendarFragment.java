@@ -65,6 +65,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener{
         commonNavigator.setAdjustMode(true);
         // These titles line up by index with the fragments added below. Title i selects page i, so
         // both lists must keep the same order and length.
+        mTitleDataList.clear();
         mTitleDataList.add("活动日历");
         mTitleDataList.add("运动地图");
         mTitleDataList.add("赛事活动");
@@ -74,7 +75,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener{
         list.add(new EnrollmentFragment());
         // The adapter receives the fragment list in this order. Page 0 is the calendar details,
         // page 1 the map and page 2 enrollment.
-        adapter = new ViewPagerAdapter(getFragmentManager(), viewPager, list);
+        adapter = new ViewPagerAdapter(getChildFragmentManager(), viewPager, list);
         viewPager.setAdapter(adapter);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.amap.api.maps.model.Marker;
 import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
+import com.galrinix.app.adapter.CalendarListViewAdapter;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
 import com.galrinix.app.entity.EnrollmentDetailBean;
@@ -87,6 +89,13 @@ public class EventsTest extends AppTestCase {
             assertEquals(dayTitles(date, ""), rowTexts(page, R.id.item_calendar_title));
             assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), headerText(page, R.id.calendar_list_num));
         }
+        // An adapter built from a layout and a list binds the same rows.
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> own = list.getAdapter();
+        List<String> titles = rowTexts(page, R.id.item_calendar_title);
+        list.setAdapter(new CalendarListViewAdapter(R.layout.item_calendar_adapter, ((CalendarListViewAdapter) own).getData()));
+        assertEquals(titles, rowTexts(page, R.id.item_calendar_title));
+        list.setAdapter(own);
         tap(rows(page).get(0));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -156,6 +165,22 @@ public class EventsTest extends AppTestCase {
         // The tapped day is sent (and shown) as yyyy-MM-dd, also for days 1 to 9.
         tapDay(page, 5);
         assertEquals(DAY.format(today.withDayOfMonth(5)), headerText(page, R.id.calendar_date_time));
+    }
+
+    @Test
+    public void calendarTabRebuiltShowsItsThreeTitlesAndPagesAgain() {
+        loginNewUser();
+        openCalendarTab();
+        idleNetwork();
+        CalendarFragment tab = fragment(host, CalendarFragment.class);
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        idleNetwork();
+        ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) host.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0);
+        assertEquals(3, titles.getChildCount());
+        ViewPager pager = (ViewPager) host.findViewById(R.id.fragment_main_calendar_viewpager);
+        assertEquals(3, pager.getChildCount());
+        assertTrue(calendarTabs().getParent() == pager);
     }
 
     // ---- events hub: map and enrolment ----
@@ -283,19 +308,28 @@ public class EventsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The tab's first page, which the tab keeps in its own fragment manager. */
+    private static SportsCalendarDetailsFragment calendarDetails() {
+        return fragment(fragment(host, CalendarFragment.class).getChildFragmentManager(), SportsCalendarDetailsFragment.class);
+    }
+
     private static View calendarTabs() {
-        return fragment(host, SportsCalendarDetailsFragment.class).getView();
+        return calendarDetails().getView();
     }
 
     private static View calendarPage(boolean my) {
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = fragment(host, SportsCalendarDetailsFragment.class).getChildFragmentManager()
+        Fragment page = calendarDetails().getChildFragmentManager()
                 .findFragmentByTag(my ? "my" : "event");
         return page.getView();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

@@ -165,6 +165,17 @@ public class NewsScreensTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getCount() == 5);
         pullUp(list);
         waitFor(() -> list.getAdapter().getCount() == 10);
+
+        // Searching to pick a venue (type 8) hands the tapped venue back.
+        SearchActivity pick = Robolectric.buildActivity(SearchActivity.class, new Intent(start).putExtra("type", "8")).setup().get();
+        ((EditText) pick.findViewById(R.id.search_edittext)).setText("游泳");
+        ((EditText) pick.findViewById(R.id.search_edittext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView venues = pick.findViewById(R.id.listView);
+        waitFor(() -> venues.getAdapter().getCount() == 1);
+        row(venues, 0).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(10001, shadowOf(pick).getResultCode());
+        assertEquals("2002", shadowOf(pick).getResultIntent().getStringExtra("conId"));
     }
 
     @Test

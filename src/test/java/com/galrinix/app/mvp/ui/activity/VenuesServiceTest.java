@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
+import com.galrinix.app.adapter.VenuesServiceListAdapter;
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.mvp.ui.main.MapFragmentTest;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -59,6 +60,11 @@ public class VenuesServiceTest extends AppTestCase {
         assertEquals("场馆信息", text(activity, R.id.titlebar_title));
         waitFor(() -> "省体育馆".equals(rowTitle(rows, 0)));
         assertEquals(5, rows.getAdapter().getItemCount());
+        // An adapter built from a layout and a list binds the same rows.
+        RecyclerView.Adapter<?> own = rows.getAdapter();
+        rows.setAdapter(new VenuesServiceListAdapter(R.layout.item_venues_service, ((VenuesServiceListAdapter) own).getData()));
+        waitFor(() -> "省体育馆".equals(rowTitle(rows, 0)));
+        rows.setAdapter(own);
 
         TextView distance = (TextView) activity.findViewById(R.id.venues_service_distance_text);
         distance.performClick();
