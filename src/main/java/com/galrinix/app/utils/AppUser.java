@@ -45,7 +45,8 @@ public class AppUser {
     }
 
     public static void logout() {
-        // Clears memory only. The stored JSON stays, so the next init() restores the user.
+        // Empties the stored JSON too, so the next init() leaves the user logged out.
         sUserInfoBean = null;
+        SPUtils.putString(QhtyApplication.getContext(), "userInfo", "");
     }
 }

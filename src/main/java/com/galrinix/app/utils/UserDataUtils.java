@@ -36,10 +36,11 @@ public class UserDataUtils {
                 // toString of the bean and serves here only as a presence marker.
                 SharedPreferencesUtils.saveString("http://qhzhty.sports.cn/api", GsonUtil.newGson().toJson(loginBean.toString()));
                 SharedPreferencesUtils.saveString("rId", String.valueOf(loginBean.getRId()));
-                // String.valueOf turns a null field into the text "null", which is stored as is.
-                SharedPreferencesUtils.saveString("headImg", String.valueOf(loginBean.getHeadImg()));
-                SharedPreferencesUtils.saveString("nickname", String.valueOf(loginBean.getNickname()));
-                SharedPreferencesUtils.saveString("sign", String.valueOf(loginBean.getSign()));
+                // A missing head image, nickname or sign is stored as "", not as the text "null";
+                // for the fields below, String.valueOf turns a null into "null", stored as is.
+                SharedPreferencesUtils.saveString("headImg", loginBean.getHeadImg() == null ? "" : loginBean.getHeadImg());
+                SharedPreferencesUtils.saveString("nickname", loginBean.getNickname() == null ? "" : loginBean.getNickname());
+                SharedPreferencesUtils.saveString("sign", loginBean.getSign() == null ? "" : loginBean.getSign());
                 SharedPreferencesUtils.saveString("weight", String.valueOf(loginBean.getWeight()));
                 SharedPreferencesUtils.saveString("height", String.valueOf(loginBean.getHeight()));
                 SharedPreferencesUtils.saveString("birthday", String.valueOf(loginBean.getBirth()));

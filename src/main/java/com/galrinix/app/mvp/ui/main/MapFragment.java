@@ -704,6 +704,8 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Paired with the map view's onCreate in onCreateView; unbinding clears mMapView.
+        mMapView.onDestroy();
         ButterKnife.unbind(this);
     }
 
