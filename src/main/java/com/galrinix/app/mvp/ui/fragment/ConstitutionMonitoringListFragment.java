@@ -47,12 +47,20 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
     private String flushFlag = "refresh";
 
     /**
-     * Takes the type as a constructor argument rather than from arguments, so the fragment has no
-     * no-argument constructor.
+     * Used by the system to rebuild the fragment; onInitView then takes the type back from the
+     * arguments.
+     */
+    public ConstitutionMonitoringListFragment() {
+    }
+
+    /**
+     * The type is also kept in the arguments, so a fragment rebuilt by the system has it too.
      */
     @SuppressLint("ValidFragment")
     public ConstitutionMonitoringListFragment(String type) {
         this.type = type;
+        setArguments(new Bundle());
+        getArguments().putString("type", type);
     }
 
 
@@ -68,26 +76,26 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         initView();
         lazyLoad();
     }
 
     private void initView() {
-        // A new presenter and list are created on every view init, while the adapter is reused if
-        // it already exists.
+        // A new presenter is created on every view init, while the adapter and the list that
+        // mirrors its rows are reused if they already exist.
         presenter = new ConstitutionMonitoringListPresenter();
-        list = new ArrayList<>();
-        // Layout manager and adapter are attached only the first time, so a recreated view keeps
-        // the old adapter but gets no new wiring.
         if (adapter == null) {
+            list = new ArrayList<>();
             adapter = new ConstitutionMonitoringDetailListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(1);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        // Each view's list gets its own layout manager and the kept adapter.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrame.setDurationToClose(200);
@@ -100,7 +108,7 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
         mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // Incremented before the request, so a failed load leaves page advanced.
+                // Incremented before the request; a failed load takes it back.
                 page = page + 1;
                 flushFlag = "load";
                 lazyLoad();
@@ -129,7 +137,7 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
 
     @Override
     public void getSuccess(InformationListBean bean) {
-        // A null data response leaves the header spinning, because refreshComplete is skipped.
+        // A null data response changes nothing, but still closes the header or footer below.
         if (bean.getData() != null) {
             // A total of 1 means there is a single page, so the footer is disabled.
             if (bean.getTotal() == 1) {
@@ -155,13 +163,16 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
                     }
                 }
             }
-            mPtrFrame.refreshComplete();
         }
+        mPtrFrame.refreshComplete();
     }
 
     @Override
     public void getFailed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
         mPtrFrame.refreshComplete();
     }
 

@@ -87,16 +87,18 @@ public class EnrollmentFragment extends BaseMvpFragment<EnrollmentPresenter> imp
 
     private void initView() {
         presenter = new EnrollmentPresenter();
-        list = new ArrayList<>();
+        // The adapter and the list mirroring its rows are kept over a rebuilt view, whose list
+        // gets its own layout manager and the kept adapter.
         if (adapter == null) {
+            list = new ArrayList<>();
             adapter = new EnrollmentListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(1);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrame.setDurationToClose(200);
@@ -146,14 +148,17 @@ public class EnrollmentFragment extends BaseMvpFragment<EnrollmentPresenter> imp
                     }
                 }
             }
-            // Skipped when data is null, which leaves the header showing.
-            mPtrFrame.refreshComplete();
         }
+        // Also run when data is null, so the header or footer closes.
+        mPtrFrame.refreshComplete();
     }
 
     @Override
     public void getFailed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
         mPtrFrame.refreshComplete();
     }
 

@@ -173,6 +173,11 @@ public class EventMapFragment extends BaseMvpFragment<EventMapInfoPresenter> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view goes with the fragment's view; a new view gets a new map, set up and
+        // centred again by initMap and its first fix.
+        mMapView.onDestroy();
+        aMap = null;
+        isFirstLoc = true;
         // Releases the ButterKnife bindings, so the bound views are null after this point.
         ButterKnife.unbind(this);
     }
@@ -401,8 +406,8 @@ public class EventMapFragment extends BaseMvpFragment<EventMapInfoPresenter> imp
     public void registerPermissionEvent(RegisterPermissionEvent event) {
         if (SharedPreferencesUtils.getBoolean("permission", false)) {
             // Checking for null stops the map from being set up twice when the permission event
-            // arrives after onInitView has already done it.
-            if (aMap == null) {
+            // arrives after onInitView has already done it; without a view, onInitView does it.
+            if (aMap == null && mMapView != null) {
                 initMap();
             }
         }
@@ -413,7 +418,9 @@ public class EventMapFragment extends BaseMvpFragment<EventMapInfoPresenter> imp
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override

@@ -55,11 +55,20 @@ public class InformationListViewFragment extends BaseMvpFragment<InformationList
     List<InformationListBean.DataBean> list;
 
     /**
+     * Used by the system to rebuild the fragment; onInitView then takes the type back from the
+     * arguments.
+     */
+    public InformationListViewFragment() {
+    }
+
+    /**
      * The type is passed straight to every list request and to the detail page, so each instance
-     * shows one category.
+     * shows one category. It is also kept in the arguments, so a rebuilt fragment has it too.
      */
     public InformationListViewFragment(String type) {
         this.type = type;
+        setArguments(new Bundle());
+        getArguments().putString("type", type);
     }
 
     @Override
@@ -69,6 +78,7 @@ public class InformationListViewFragment extends BaseMvpFragment<InformationList
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         initView();
         presenter = new InformationListPresenter();
         // Runs after initView, so the adapter exists and the first page is requested at once.
@@ -88,13 +98,14 @@ public class InformationListViewFragment extends BaseMvpFragment<InformationList
             adapter = new InformationListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(mLayoutManager);
-            recyclerView.setAdapter(adapter);
+            // Mirrors the adapter's rows so that item clicks can look up the bean by position.
+            list = new ArrayList<>();
         }
-        // Mirrors the adapter's rows so that item clicks can look up the bean by position.
-        list = new ArrayList<>();
+        // Each view's list gets its own layout manager and the kept adapter.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setAdapter(adapter);
 
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -107,8 +118,7 @@ public class InformationListViewFragment extends BaseMvpFragment<InformationList
         mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page advances before the request, so a failed load still leaves it advanced
-                // until the next refresh.
+                // The page advances before the request; a failed load takes it back.
                 page = page + 1;
                 flushFlag = "load";
                 lazyLoad();
@@ -159,6 +169,9 @@ public class InformationListViewFragment extends BaseMvpFragment<InformationList
     @Override
     public void getInformationListFailed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
         mPtrFrame.refreshComplete();
     }
 

@@ -119,7 +119,6 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
 
     private void initView() {
         presenter = new RingLakeGameHomePresenter();
-        messageBeanList = new ArrayList<>();
         // A non-empty address already held by HomeFragment is reused, so no location request is
         // made. With no stored permission flag the bubble is hidden, and it stays hidden until
         // registerPermissionEvent starts a location request.
@@ -133,22 +132,23 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
             }
         }
         // The adapter is created only once, so rebuilding the view keeps the existing adapter and
-        // its list.
+        // its list, and wires them to the new RecyclerView.
         if (adapter==null){
+            messageBeanList = new ArrayList<>();
             adapter=new RingHomeMessageListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-            // Vertical scrolling is turned off because the list sits inside mainHomeScrollview,
-            // which does the scrolling and lays out every row.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
-                @Override
-                public boolean canScrollVertically() {
-                    return false;
-                }
-            };;
-            recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        // Vertical scrolling is turned off because the list sits inside mainHomeScrollview,
+        // which does the scrolling and lays out every row.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };;
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrame.setDurationToClose(200);
@@ -273,6 +273,8 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The bubble's timer would touch the unbound view; a new view starts it again.
+        countDownTimer.cancel();
         ButterKnife.unbind(this);
     }
     /**
@@ -379,6 +381,9 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
     @Override
     public void Failed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page--;
+        }
         mPtrFrame.refreshComplete();
     }
     @OnClick({R.id.ring_home_location_img, R.id.ring_home_personnel_information_layout, R.id.ring_home_stage_sign_layout, R.id.ring_home_hotel_information_layout, R.id.ring_home_meal_ticket_information_layout,R.id.ring_lake_game_home_more_text})

@@ -66,12 +66,20 @@ public class RingLakeGameInformationListViewFragment extends
     private String flushFlag = "refresh";
 
     /**
-     * The type is held only in a field set by this constructor, so a fragment rebuilt by the
-     * system without it will have a null type.
+     * Used by the system to rebuild the fragment; onInitView then takes the type back from the
+     * arguments.
+     */
+    public RingLakeGameInformationListViewFragment() {
+    }
+
+    /**
+     * The type is also kept in the arguments, so a fragment rebuilt by the system has it too.
      */
     @SuppressLint("ValidFragment")
     public RingLakeGameInformationListViewFragment(String type) {
         this.type = type;
+        setArguments(new Bundle());
+        getArguments().putString("type", type);
     }
 
     @Override
@@ -81,6 +89,7 @@ public class RingLakeGameInformationListViewFragment extends
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         initView();
         // The presenter is created after initView, so initView must not call lazyLoad; lazyLoad
         // itself only requests once the adapter exists.
@@ -101,17 +110,15 @@ public class RingLakeGameInformationListViewFragment extends
             adapter = new InformationListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(1);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
-                    getActivity());
-            linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-            recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.setAdapter(adapter);
-
+            // Made with the adapter and kept with it, so a rebuilt view's rows still match it.
+            list = new ArrayList<>();
         }
-
-        // Rebuilt on every init, so rows from an earlier view are dropped here even if the adapter
-        // still shows them.
-        list = new ArrayList<>();
+        // Each view's list gets its own layout manager and the kept adapter.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
+                getActivity());
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
 
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
@@ -123,8 +130,8 @@ public class RingLakeGameInformationListViewFragment extends
         mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page is raised before the reply arrives and is not lowered on failure, so a
-                // failed load-more skips that page on the next try.
+                // The page is raised before the reply arrives; Failed lowers it again, so a failed
+                // load-more asks for the same page on the next try.
                 page = page + 1;
 
                 flushFlag = "load";
@@ -179,6 +186,9 @@ public class RingLakeGameInformationListViewFragment extends
     @Override
     public void Failed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
         // Closes the refresh or load-more indicator even when the request fails.
         mPtrFrame.refreshComplete();
     }

@@ -49,8 +49,8 @@ public class SocialBodyInstructorFragment extends
     PtrClassicFrameLayout mPtrFrame;
 
     /**
-     * One-based page number; it is reset on refresh and raised before each load-more request, even
-     * if that request then fails.
+     * One-based page number; it is reset on refresh and raised before each load-more request, and
+     * lowered again if that request fails.
      */
     private int page = 1;
     private String flushFlag = "refresh";
@@ -113,7 +113,10 @@ public class SocialBodyInstructorFragment extends
     @Override
     public void getFailed(String msg) {
         ToastUtil.showToast(msg);
-        // Closes the indicator on failure too; the page counter is not rolled back.
+        // Closes the indicator on failure too, and a failed load-more takes its page back.
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
         mPtrFrame.refreshComplete();
     }
 
@@ -136,17 +139,18 @@ public class SocialBodyInstructorFragment extends
     }
 
     private void initView() {
-        list = new ArrayList<>();
-
+        // The adapter and the list mirroring its rows are kept over a rebuilt view, whose list
+        // gets its own layout manager and the kept adapter.
         if (adapter == null) {
+            list = new ArrayList<>();
             adapter = new SocialBodyInstructorListAdapter(getActivity());
             adapter.openLoadAnimation(1);
             adapter.setOnItemClickListener(this);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-            recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
 
 
         mPtrFrame.setResistance(1.7f);

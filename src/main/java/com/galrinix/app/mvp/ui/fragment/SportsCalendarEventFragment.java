@@ -89,7 +89,10 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        dayList = new ArrayList<>();
+        // Kept over a rebuilt view, as the adapter whose rows it mirrors is.
+        if (dayList == null) {
+            dayList = new ArrayList<>();
+        }
     }
 
     @Override
@@ -188,7 +191,7 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
         mCalendarView.setOnMonthChangeListener(this);
 
         // The adapter and header are built only once, so a recreated view reuses the same adapter
-        // and header text views.
+        // and header text views, wired to its new list.
         if (adapter == null) {
             adapter = new CalendarListViewAdapter(getActivity());
             View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.include_calendar_head, null);
@@ -198,9 +201,9 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
             totalText = (TextView) view1.findViewById(R.id.calendar_list_num);
             adapter.addHeaderView(view1);
             adapter.setOnItemClickListener(this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
     }
 
 
@@ -240,6 +243,12 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);  //解绑
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here so loginEvent can refetch the month after a login; this fragment has no
-        // matching unregister.
+        // Registered here so loginEvent can refetch the month after a login; onDestroy
+        // unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -94,7 +94,10 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        dayList = new ArrayList<>();
+        // Kept over a rebuilt view, as the adapter whose rows it mirrors is.
+        if (dayList == null) {
+            dayList = new ArrayList<>();
+        }
     }
 
     @Nullable
@@ -195,8 +198,8 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
 
         mCalendarView.setOnDateSelectedListener(this);
         mCalendarView.setOnMonthChangeListener(this);
-        // The adapter and header are built once, so a rebuilt view keeps the same adapter and does
-        // not add a second header.
+        // The adapter and header are built once, so a rebuilt view keeps the same adapter, wired
+        // to its new list, and does not add a second header.
         if (adapter == null) {
             adapter = new CalendarListViewAdapter(getActivity());
             //添加头部
@@ -208,9 +211,9 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
             totalText = (TextView) headerView.findViewById(R.id.calendar_list_num);
             adapter.addHeaderView(headerView);
             adapter.setOnItemClickListener(this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
 
     }
 
@@ -254,6 +257,12 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -62,13 +62,21 @@ public class VenuesServiceListFragment extends BaseMvpFragment<VenuesServiceList
     private boolean canPhone;
 
     /**
-     * The value is passed as a constructor argument instead of through arguments, so it is not
-     * restored when the system recreates the fragment. The lint check is suppressed for that
-     * reason.
+     * Used by the system to rebuild the fragment; onInitView then takes canPhone back from the
+     * arguments.
+     */
+    public VenuesServiceListFragment(){
+    }
+
+    /**
+     * The value is also kept in the arguments, so it is restored when the system recreates the
+     * fragment.
      */
     @SuppressLint("ValidFragment")
     public VenuesServiceListFragment(boolean canPhone){
         this.canPhone=canPhone;
+        setArguments(new Bundle());
+        getArguments().putBoolean("canPhone", canPhone);
     }
 
     @Override
@@ -86,6 +94,7 @@ public class VenuesServiceListFragment extends BaseMvpFragment<VenuesServiceList
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        canPhone = getArguments().getBoolean("canPhone");
         initView();
         // Without a login the list stays empty until loginEvent fires.
         if (UserDataUtils.getLogin()) {
@@ -136,8 +145,7 @@ public class VenuesServiceListFragment extends BaseMvpFragment<VenuesServiceList
                 adapter.addData(bean.getData());
             }
         }
-        // The pull indicator is released on every success path, but not in
-        // getVenuesServiceListInfoFailed, which only shows the message.
+        // The pull indicator is released on every success path, and on failure too.
         mPtrFrame.refreshComplete();
 
     }
@@ -145,6 +153,10 @@ public class VenuesServiceListFragment extends BaseMvpFragment<VenuesServiceList
     @Override
     public void getVenuesServiceListInfoFailed(String msg) {
         ToastUtil.showToast(msg);
+        if (flushFlag.equals("load")) {
+            page = page - 1;
+        }
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -159,25 +171,25 @@ public class VenuesServiceListFragment extends BaseMvpFragment<VenuesServiceList
 
     protected void initView() {
         presenter = new VenuesServiceListInfoPresenter();
-        // list is reset on every view init, while adapter is kept if it already exists. A
-        // recreated view therefore starts with an empty list until the next refresh.
-        list = new ArrayList<>();
+        // list and adapter are made once and kept over a recreated view, whose list gets its own
+        // layout manager and the kept adapter.
         if (adapter == null) {
+            list = new ArrayList<>();
             adapter = new VenuesServiceListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
         }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         mPtrFrame.setPullToRefresh(true);
         mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
         mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // page is advanced before the request. On failure it stays advanced, so the next
-                // pull-up skips a page.
+                // page is advanced before the request; on failure it is taken back, so the next
+                // pull-up asks for the same page.
                 page = page + 1;
                 flushFlag = "load";
                 lazyLoad();
