@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -47,6 +48,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -353,6 +355,23 @@ public class StartTest extends AppTestCase {
         assertFalse(UserDataUtils.getRingLogin());
         assertEquals("", SharedPreferencesUtils.getString("ringToken", ""));
         assertTrue(UserDataUtils.getLogin());
+    }
+
+    @Test
+    public void ringLakeHomeRebuiltOrLeftWithinItsBubblesThreeSeconds() {
+        loginRingUser("admin");
+        ActivityController<RingLakeGameMainActivity> screen =
+                Robolectric.buildActivity(RingLakeGameMainActivity.class).setup().visible();
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        Fragment home = pages.findFragmentByTag("android:switcher:" + R.id.activity_ring_lake_game_viewpager + ":0");
+        // The home page's view is made anew, as a pager does past its offscreen limit.
+        pages.beginTransaction().detach(home).commitNow();
+        pages.beginTransaction().attach(home).commitNow();
+        waitFor(() -> list(screen.get(), R.id.ring_home_listview) != null
+                && list(screen.get(), R.id.ring_home_listview).getItemCount() == 5);
+        // Left before the location bubble's timer runs out.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @Test

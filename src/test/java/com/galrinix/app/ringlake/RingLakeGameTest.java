@@ -34,10 +34,12 @@ import com.galrinix.app.mvp.ui.activity.RingLakeGameSystemSettingActivity;
 import com.galrinix.app.utils.SharedPreferencesUtils;
 import com.stx.core.utils.GsonUtil;
 import com.yalantis.ucrop.UCrop;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +48,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,6 +153,42 @@ public class RingLakeGameTest extends AppTestCase {
         assertEquals(View.GONE, web.findViewById(R.id.titlebar_collection_img).getVisibility());
         WebView page = firstOf(web.findViewById(R.id.container), WebView.class);
         assertEquals(open.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void newsComeBackAfterARestartAndAPageThatFailedToLoad() {
+        // The first ask for the second page meets a network error.
+        AtomicBoolean failed = new AtomicBoolean();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            FormBody form = (FormBody) chain.request().body();
+            for (int i = 0; i < form.size(); i++) {
+                if (form.name(i).equals("page") && form.value(i).equals("2") && failed.compareAndSet(false, true)) {
+                    throw new IOException("网络连接失败");
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            ActivityController<RingLakeGameInformationActivity> screen =
+                    Robolectric.buildActivity(RingLakeGameInformationActivity.class).setup().visible();
+            // The system rebuilds the screen, and its tabs, from their saved state.
+            screen.recreate();
+            RecyclerView news = firstRecycler(screen.get().getWindow().getDecorView());
+            waitFor(() -> news.getAdapter().getItemCount() == 5);
+            news.scrollToPosition(4);
+            pullUp(news);
+            idleNetwork();
+            assertTrue(failed.get());
+            news.scrollToPosition(4);
+            pullUp(news);
+            waitFor(() -> news.getAdapter().getItemCount() == 6);
+            news.scrollToPosition(5);
+            waitFor(() -> news.findViewHolderForAdapterPosition(5) != null);
+            click(news.findViewHolderForAdapterPosition(5).itemView);
+            assertEquals("1", shadowOf(screen.get()).getNextStartedActivity().getStringExtra("type"));
+        } finally {
+            OkHttpUtils.initClient(null);
+        }
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.galrinix.app.mvp.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -22,6 +24,7 @@ import com.galrinix.app.R;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
 import com.galrinix.app.entity.EnrollmentDetailBean;
+import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.mvp.ui.fragment.EnrollmentFragment;
 import com.galrinix.app.mvp.ui.fragment.EventMapFragment;
 import com.galrinix.app.mvp.ui.fragment.SportsCalendarDetailsFragment;
@@ -31,8 +34,10 @@ import com.stx.core.utils.GsonUtil;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -158,6 +163,36 @@ public class EventsTest extends AppTestCase {
         assertEquals(DAY.format(today.withDayOfMonth(5)), headerText(page, R.id.calendar_date_time));
     }
 
+    @Test
+    public void calendarPagesLeaveTheEventBusWithTheirScreen() {
+        LoginBean user = loginNewUser();
+        ActivityController<FragmentActivity> screen = openCalendarTab();
+        tap(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
+        idleNetwork();
+        screen.pause().stop().destroy();
+        // A later login (LoginActivity posts it) reaches neither page of the closed screen.
+        EventBus.getDefault().post(user);
+        idleNetwork();
+    }
+
+    @Test
+    public void pagesWhoseViewIsRebuiltShowTheirRowsAgain() {
+        String rid = loginNewUser().getRId() + "";
+        enrol("3001");
+        openCalendarTab();
+        tap(calendarTabs().findViewById(R.id.sports_calendar_details_my_text));
+        idleNetwork();
+        FragmentManager calendar = fragment(host, SportsCalendarDetailsFragment.class).getChildFragmentManager();
+        rebuild(calendar, calendar.findFragmentByTag("event"), calendar.findFragmentByTag("my"));
+        rebuild(host.getSupportFragmentManager(), fragment(host, EnrollmentFragment.class));
+        idleNetwork();
+        LocalDate today = LocalDate.now();
+        assertEquals(dayTitles(today, ""), rowTexts(calendarPage(false), R.id.item_calendar_title));
+        assertEquals(dayTitles(today, rid), rowTexts(calendarPage(true), R.id.item_calendar_title));
+        assertFalse(rowTexts(calendarPage(true), R.id.item_calendar_title).isEmpty());
+        assertEquals(5, rows(fragment(host, EnrollmentFragment.class).getView()).size());
+    }
+
     // ---- events hub: map and enrolment ----
 
     @Test
@@ -166,8 +201,10 @@ public class EventsTest extends AppTestCase {
         try {
             loginNewUser();
             SharedPreferencesUtils.saveBoolean("permission", true);
-            EventActivity activity = Robolectric.setupActivity(EventActivity.class);
-            View page = fragment(activity, EventMapFragment.class).getView();
+            ActivityController<EventActivity> screen = Robolectric.buildActivity(EventActivity.class).setup();
+            EventActivity activity = screen.get();
+            EventMapFragment mapPage = fragment(activity, EventMapFragment.class);
+            View page = mapPage.getView();
             ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
             idleNetwork();
             assertEquals(mapTitles("9"), markerTitles(map));
@@ -185,6 +222,15 @@ public class EventsTest extends AppTestCase {
             Intent details = shadowOf(activity).getNextStartedActivity();
             assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(activities.get(0), title(details.getStringExtra("conId")));
+
+            // The page's view is destroyed, the user leaves the app and comes back, and the view
+            // is made anew: its map shows the same activities.
+            FragmentManager pages = activity.getSupportFragmentManager();
+            pages.beginTransaction().detach(mapPage).commitNow();
+            screen.pause().saveInstanceState(new Bundle()).stop().start().resume();
+            pages.beginTransaction().attach(mapPage).commitNow();
+            idleNetwork();
+            assertEquals(activities, markerTitles((ViewGroup) mapPage.getView().findViewById(R.id.map)));
         } finally {
             System.clearProperty("amap.location");
         }
@@ -276,11 +322,21 @@ public class EventsTest extends AppTestCase {
     private static FragmentActivity host;
 
     /** The calendar tab hosted on its own, as MainActivity would. */
-    private static void openCalendarTab() {
-        host = Robolectric.setupActivity(FragmentActivity.class);
+    private static ActivityController<FragmentActivity> openCalendarTab() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = screen.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalendarFragment.newInstance()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Destroys the pages' views and makes new ones, as a pager does past its offscreen limit. */
+    private static void rebuild(FragmentManager manager, Fragment... pages) {
+        for (Fragment page : pages) {
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+        }
     }
 
     private static View calendarTabs() {

@@ -65,6 +65,19 @@ public class NewsScreensTest extends AppTestCase {
     }
 
     @Test
+    public void tabsKeepTheirOwnNewsWhenTheScreenIsRecreated() {
+        ActivityController<InformationActivity> screen = Robolectric.buildActivity(InformationActivity.class).setup();
+        // The system rebuilds the screen, and its tabs, from their saved state.
+        screen.recreate();
+        RecyclerView notices = screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.magic_indicator_viewpager + ":2").getView()
+                .findViewById(R.id.recyclerView);
+        waitFor(() -> notices.getAdapter().getItemCount() == 5);
+        clickRow(notices, 0);
+        assertEquals("3", shadowOf(screen.get()).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
     public void openAnArticleAndSeeItsPageLoad() {
         InformationActivity list = Robolectric.setupActivity(InformationActivity.class);
         RecyclerView news = pageList(list.findViewById(R.id.magic_indicator_viewpager), 0);

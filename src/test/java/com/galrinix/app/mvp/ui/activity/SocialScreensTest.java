@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.galrinix.app.mvp.ui.main.MapFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +105,29 @@ public class SocialScreensTest extends AppTestCase {
         assertEquals(title, open.getStringExtra("title"));
         assertEquals("", open.getStringExtra("content"));
         assertTrue(open.getStringExtra("url"), open.getStringExtra("url").endsWith(open.getStringExtra("contId") + ".html"));
+    }
+
+    @Test
+    public void tabsComeBackAfterTheHubIsRecreatedOrTheirViewsRebuilt() {
+        ActivityController<SocialBodyInstructorActivity> screen =
+                Robolectric.buildActivity(SocialBodyInstructorActivity.class).setup();
+        // The system rebuilds the hub, and its tabs, from their saved state.
+        screen.recreate();
+        SocialBodyInstructorActivity hub = screen.get();
+        // Then the guide's and the instructors' views are made anew, as a pager does past its
+        // offscreen limit.
+        FragmentManager pages = hub.getSupportFragmentManager();
+        for (int position = 1; position <= 2; position++) {
+            Fragment page = pages.findFragmentByTag("android:switcher:" + R.id.magic_indicator_viewpager + ":" + position);
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+        }
+        idleNetwork();
+        RecyclerView guide = page(hub, 1).findViewById(R.id.recyclerView);
+        assertEquals(5, guide.getAdapter().getItemCount());
+        row(guide, 0).performClick();
+        assertEquals("5", next(hub, AgentWebViewActivity.class).getStringExtra("type"));
+        assertEquals(5, ((RecyclerView) page(hub, 2).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
