@@ -206,13 +206,14 @@ public class EventsTest extends AppTestCase {
         idleNetwork();
         FragmentManager calendar = calendarDetails().getChildFragmentManager();
         rebuild(calendar, calendar.findFragmentByTag("event"), calendar.findFragmentByTag("my"));
-        rebuild(host.getSupportFragmentManager(), fragment(host, EnrollmentFragment.class));
+        FragmentManager tab = fragment(host, CalendarFragment.class).getChildFragmentManager();
+        rebuild(tab, fragment(tab, EnrollmentFragment.class));
         idleNetwork();
         LocalDate today = LocalDate.now();
         assertEquals(dayTitles(today, ""), rowTexts(calendarPage(false), R.id.item_calendar_title));
         assertEquals(dayTitles(today, rid), rowTexts(calendarPage(true), R.id.item_calendar_title));
         assertFalse(rowTexts(calendarPage(true), R.id.item_calendar_title).isEmpty());
-        assertEquals(5, rows(fragment(host, EnrollmentFragment.class).getView()).size());
+        assertEquals(5, rows(fragment(tab, EnrollmentFragment.class).getView()).size());
     }
 
     // ---- events hub: map and enrolment ----

@@ -114,6 +114,7 @@ public class SocialScreensTest extends AppTestCase {
     public void tabsComeBackAfterTheHubIsRecreatedOrTheirViewsRebuilt() {
         ActivityController<SocialBodyInstructorActivity> screen =
                 Robolectric.buildActivity(SocialBodyInstructorActivity.class).setup();
+        idleNetwork();
         // The system rebuilds the hub, and its tabs, from their saved state.
         screen.recreate();
         SocialBodyInstructorActivity hub = screen.get();
