@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,15 +49,22 @@ public class StartApp {
     /** How long the screen may keep changing (answers from the backend, images) before printing. */
     private static final long SETTLE_MS = 8000;
 
-    @Test
-    public void start() throws Exception {
-        int port = StubBackend.start(0).getPort();
+    private static int port;
+
+    /** Before the application is made, so that the HTTP client it builds trusts the backend. */
+    @BeforeClass
+    public static void startBackend() {
+        port = StubBackend.start(0).getPort();
         for (String scheme : new String[] {"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(port));
         }
         System.setProperty("javax.net.ssl.trustStore", StubBackend.KEY_STORE);
         System.setProperty("javax.net.ssl.trustStorePassword", StubBackend.KEY_STORE_PASSWORD);
+    }
+
+    @Test
+    public void start() throws Exception {
         if (System.getProperty("amap.location") == null) {
             System.setProperty("amap.location", "36.6171,101.7782,青海省西宁市城中区南大街");
         }
