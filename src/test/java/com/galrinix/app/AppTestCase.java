@@ -22,6 +22,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.StubBackend;
 import okhttp3.Dispatcher;
@@ -116,6 +117,25 @@ public abstract class AppTestCase {
         pull.run();
         waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         SharedPreferencesUtils.saveString(key, token);
+    }
+
+    /**
+     * Gives the app a client whose first request with the form field name=value meets a network
+     * error; the flag says whether it has. The test puts the plain client back with
+     * OkHttpUtils.initClient(null).
+     */
+    protected static AtomicBoolean failFirstRequestWith(String name, String value) {
+        AtomicBoolean failed = new AtomicBoolean();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            FormBody form = (FormBody) chain.request().body();
+            for (int i = 0; i < form.size(); i++) {
+                if (form.name(i).equals(name) && form.value(i).equals(value) && failed.compareAndSet(false, true)) {
+                    throw new IOException("网络连接失败");
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return failed;
     }
 
     /** Posts a form to the backend (any host works) and returns the answer's text. */

@@ -19,16 +19,14 @@ public class SocialBodyInstructorListAdapter extends BaseQuickAdapter<SocialBody
 
     private Context context;
     /**
-     * The context kept here is the one Glide uses in convert.
+     * Either constructor works: convert hands Glide mContext, which the base adapter sets when it
+     * creates a row.
      */
     public SocialBodyInstructorListAdapter(Context context) {
         super(R.layout.item_social_body_instructor);
         this.context = context;
     }
 
-    /**
-     * This constructor leaves context null, so convert would pass null to Glide.with.
-     */
     public SocialBodyInstructorListAdapter(@LayoutRes int layoutResId, @Nullable List<SocialBodyInstructorListBean.DataBean> data) {
         super(layoutResId, data);
     }
@@ -37,7 +35,7 @@ public class SocialBodyInstructorListAdapter extends BaseQuickAdapter<SocialBody
     protected void convert(BaseViewHolder helper, SocialBodyInstructorListBean.DataBean item) {
         AutoUtils.autoSize(helper.itemView);
         RoundImageView imageView = helper.getView(R.id.item_social_body_instructor_headImg);
-        Glide.with(context).load(item.getHeadImg()).into(imageView);
+        Glide.with(mContext).load(item.getHeadImg()).into(imageView);
         helper.setText(R.id.item_social_body_instructor_name_text,item.getName())
               .setText(R.id.item_social_body_instructor_leave_text,item.getInstructorlevel())
               .setText(R.id.item_social_body_instructor_project_text,item.getProject());

@@ -18,16 +18,14 @@ public class SocialOrganizationDetailListAdapter extends BaseQuickAdapter<Inform
 
     private Context context;
     /**
-     * Only this constructor sets the context that convert hands to Glide.
+     * Either constructor works: convert hands Glide mContext, which the base adapter sets when it
+     * creates a row.
      */
     public SocialOrganizationDetailListAdapter(Context context) {
         super(R.layout.item_social_organization_detail_listview);
         this.context = context;
     }
 
-    /**
-     * Leaves context null; Glide.with(context) in convert then gets null.
-     */
     public SocialOrganizationDetailListAdapter(@LayoutRes int layoutResId, @Nullable List<InformationListBean.DataBean> data) {
         super(layoutResId, data);
     }
@@ -36,7 +34,7 @@ public class SocialOrganizationDetailListAdapter extends BaseQuickAdapter<Inform
     protected void convert(BaseViewHolder helper, InformationListBean.DataBean item) {
         AutoUtils.autoSize(helper.itemView);
         ImageView imageView = helper.getView(R.id.item_social_organization_detail_head_img);
-        Glide.with(context).load(item.getTitleImg()).into(imageView);
+        Glide.with(mContext).load(item.getTitleImg()).into(imageView);
         helper.setText(R.id.item_social_organization_detail_title_text,item.getTitle())
               .setText(R.id.item_social_organization_detail_content_text,item.getContent());
     }

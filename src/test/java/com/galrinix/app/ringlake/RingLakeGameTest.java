@@ -50,9 +50,6 @@ import java.io.IOException;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -158,16 +155,7 @@ public class RingLakeGameTest extends AppTestCase {
     @Test
     public void newsComeBackAfterARestartAndAPageThatFailedToLoad() {
         // The first ask for the second page meets a network error.
-        AtomicBoolean failed = new AtomicBoolean();
-        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            FormBody form = (FormBody) chain.request().body();
-            for (int i = 0; i < form.size(); i++) {
-                if (form.name(i).equals("page") && form.value(i).equals("2") && failed.compareAndSet(false, true)) {
-                    throw new IOException("网络连接失败");
-                }
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        AtomicBoolean failed = failFirstRequestWith("page", "2");
         try {
             ActivityController<RingLakeGameInformationActivity> screen =
                     Robolectric.buildActivity(RingLakeGameInformationActivity.class).setup().visible();

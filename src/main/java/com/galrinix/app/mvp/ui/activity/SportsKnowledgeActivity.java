@@ -152,6 +152,10 @@ public class SportsKnowledgeActivity extends
     @Override
     public void getFailed(String msg) {
 	ToastUtil.showToast(msg);
+	// A failed load-more gives its page back, so the next pull asks for it again.
+	if (flushFlag.equals("load")) {
+	    page--;
+	}
 	// The pull header is closed on failure too, otherwise it would stay in its loading state.
 	mPtrFrame.refreshComplete();
     }

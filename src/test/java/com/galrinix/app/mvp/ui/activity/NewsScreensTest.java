@@ -22,6 +22,7 @@ import com.galrinix.app.AppTestCase;
 import com.galrinix.app.R;
 import com.galrinix.app.entity.PersonalCollectionListBean;
 import com.galrinix.app.utils.SharedPreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,8 +138,17 @@ public class NewsScreensTest extends AppTestCase {
         assertEquals("运动知识", text(activity, R.id.titlebar_title));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        pullUp(list);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // A failed pull-up gives its page back, so the next one still loads page 2.
+        AtomicBoolean failed = failFirstRequestWith("page", "2");
+        try {
+            pullUp(list);
+            idleNetwork();
+            assertTrue(failed.get());
+            pullUp(list);
+            waitFor(() -> list.getAdapter().getItemCount() == 6);
+        } finally {
+            OkHttpUtils.initClient(null);
+        }
         clickRow(list, 5);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentWebViewActivity.class.getName(), intent.getComponent().getClassName());
