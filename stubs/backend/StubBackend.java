@@ -7,9 +7,9 @@
  * holding the self-signed certificate in stubs/backend/backend.p12 (password "backend", made by
  * keytool for the backend hosts), which the app is to trust as its trust store; the API (the .do
  * endpoints) is answered over HTTPS only. Content comes from stubs/backend/data.json (read
- * relative to the working directory); accounts, SMS codes, tokens,
- * collections, enrolments and feedback live in memory. The SMS a phone would get can be read at
- * any host's path /outbox?mobile=... (the last code sent to that number, as plain text).
+ * relative to the working directory); accounts, SMS codes, tokens, collections, enrolments and
+ * feedback live in memory. The SMS a phone would get can be read at any host's path
+ * /outbox?mobile=... (the last code sent to that number, as plain text).
  */
 package backend;
 

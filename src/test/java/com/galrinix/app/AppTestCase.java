@@ -1,6 +1,8 @@
 package com.galrinix.app;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.entity.RingLakeLoginGameBean;
@@ -136,6 +138,14 @@ public abstract class AppTestCase {
             return chain.proceed(chain.request());
         }).build());
         return failed;
+    }
+
+    /** Destroys the pages' views and makes new ones, as a pager does past its offscreen limit. */
+    protected static void rebuild(FragmentManager manager, Fragment... pages) {
+        for (Fragment page : pages) {
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+        }
     }
 
     /** Posts a form to the backend (any host works) and returns the answer's text. */

@@ -29,8 +29,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.StubBackend;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,13 +52,8 @@ public class StartApp {
     /** Before the application is made, so that the HTTP client it builds trusts the backend. */
     @BeforeClass
     public static void startBackend() {
-        port = StubBackend.start(0).getPort();
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
-        }
-        System.setProperty("javax.net.ssl.trustStore", StubBackend.KEY_STORE);
-        System.setProperty("javax.net.ssl.trustStorePassword", StubBackend.KEY_STORE_PASSWORD);
+        AppTestCase.startBackend();
+        port = Integer.getInteger("https.proxyPort");
     }
 
     @Test

@@ -422,8 +422,7 @@ public class StartTest extends AppTestCase {
         FragmentManager pages = screen.get().getSupportFragmentManager();
         Fragment home = pages.findFragmentByTag("android:switcher:" + R.id.activity_ring_lake_game_viewpager + ":0");
         // The home page's view is made anew, as a pager does past its offscreen limit.
-        pages.beginTransaction().detach(home).commitNow();
-        pages.beginTransaction().attach(home).commitNow();
+        rebuild(pages, home);
         waitFor(() -> list(screen.get(), R.id.ring_home_listview) != null
                 && list(screen.get(), R.id.ring_home_listview).getItemCount() == 5);
         // Left before the location bubble's timer runs out.

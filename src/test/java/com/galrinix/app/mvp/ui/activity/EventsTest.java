@@ -354,14 +354,6 @@ public class EventsTest extends AppTestCase {
         return screen;
     }
 
-    /** Destroys the pages' views and makes new ones, as a pager does past its offscreen limit. */
-    private static void rebuild(FragmentManager manager, Fragment... pages) {
-        for (Fragment page : pages) {
-            manager.beginTransaction().detach(page).commitNow();
-            manager.beginTransaction().attach(page).commitNow();
-        }
-    }
-
     /** The tab's first page, which the tab keeps in its own fragment manager. */
     private static SportsCalendarDetailsFragment calendarDetails() {
         return fragment(fragment(host, CalendarFragment.class).getChildFragmentManager(), SportsCalendarDetailsFragment.class);

@@ -122,9 +122,7 @@ public class SocialScreensTest extends AppTestCase {
         // offscreen limit.
         FragmentManager pages = hub.getSupportFragmentManager();
         for (int position = 1; position <= 2; position++) {
-            Fragment page = pages.findFragmentByTag("android:switcher:" + R.id.magic_indicator_viewpager + ":" + position);
-            pages.beginTransaction().detach(page).commitNow();
-            pages.beginTransaction().attach(page).commitNow();
+            rebuild(pages, pages.findFragmentByTag("android:switcher:" + R.id.magic_indicator_viewpager + ":" + position));
         }
         idleNetwork();
         RecyclerView guide = page(hub, 1).findViewById(R.id.recyclerView);
