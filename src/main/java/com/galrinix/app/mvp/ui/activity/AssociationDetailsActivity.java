@@ -124,8 +124,8 @@ public class AssociationDetailsActivity extends BaseMvpActivity<AssociationDetai
     }
 
     @Override
-    public void getFailed(String member) {
-        ToastUtil.showToast(member);
+    public void getFailed(String msg) {
+        ToastUtil.showToast(msg);
     }
 
     @Override

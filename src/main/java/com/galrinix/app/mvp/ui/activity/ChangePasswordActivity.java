@@ -153,8 +153,8 @@ public class ChangePasswordActivity extends BaseMvpActivity<ChangePasswordPresen
     }
 
     @Override
-    public void getFailed(String member) {
-        ToastUtil.showToast(member);
+    public void getFailed(String msg) {
+        ToastUtil.showToast(msg);
     }
 
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {

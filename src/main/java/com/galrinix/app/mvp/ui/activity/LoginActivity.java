@@ -76,8 +76,8 @@ public class LoginActivity extends BaseMvpActivity<LoginInfoPresenter> implement
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
         @Override
-        public void onTick(long l) {
-            loginMobileMessageBtn.setText((l / 1000) + "s");
+        public void onTick(long millisUntilFinished) {
+            loginMobileMessageBtn.setText((millisUntilFinished / 1000) + "s");
             loginMobileMessageBtn.setClickable(false);
             loginMobileMessageBtn.setEnabled(false);
         }

@@ -82,9 +82,9 @@ public class RingLakeGameForgetPasswordActivity extends BaseMvpActivity<RingLake
     }
 
     @Override
-    public void getVerificationCodeSucess(VerificationCodeBean used) {
+    public void getVerificationCodeSucess(VerificationCodeBean bean) {
         countDownTimer.start();
-        yzmCode = used.getData();
+        yzmCode = bean.getData();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     @Override
-    public void getFailed(String code) {
-        ToastUtil.showToast(code);
+    public void getFailed(String msg) {
+        ToastUtil.showToast(msg);
         if (flushFlag.equals("load")) {
             page--;
         }

@@ -154,8 +154,8 @@ public class SearchSocialBodyInstructorActivity extends BaseMvpActivity<SearchSo
     }
 
     @Override
-    public void getFailed(String code) {
-        ToastUtil.showToast(code);
+    public void getFailed(String msg) {
+        ToastUtil.showToast(msg);
         if (flushFlag.equals("load")) {
             page--;
         }

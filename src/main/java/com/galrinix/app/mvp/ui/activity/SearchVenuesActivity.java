@@ -151,8 +151,8 @@ public class SearchVenuesActivity extends BaseMvpActivity<SearchVenuesPresenter>
     }
 
     @Override
-    public void getFailed(String code) {
-        ToastUtil.showToast(code);
+    public void getFailed(String msg) {
+        ToastUtil.showToast(msg);
         if (flushFlag.equals("load")) {
             page--;
         }
