@@ -104,9 +104,9 @@ public class SocialOrganizationActivity extends BaseMvpActivity<SocialOrganizati
                 startActivity(SocialOrganizationDetailListActivity.class, bundle);
                 break;
             case R.id.social_organization_club_layout:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("type", "7");
-                startActivity(SocialOrganizationDetailListActivity.class, bundle1);
+                bundle = new Bundle();
+                bundle.putString("type", "7");
+                startActivity(SocialOrganizationDetailListActivity.class, bundle);
                 break;
         }
     }
