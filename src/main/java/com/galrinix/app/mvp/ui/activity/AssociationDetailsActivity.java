@@ -88,13 +88,13 @@ public class AssociationDetailsActivity extends BaseMvpActivity<AssociationDetai
     @Override
     public void onObservableScrollViewListener(int l, int t, int oldl, int oldt) {
         if (t <= 0) {
-            mHeaderContent.setBackgroundColor(Color.argb((int) 0, 55, 163, 243));
+            mHeaderContent.setBackgroundColor(Color.argb(0, 55, 163, 243));
         } else if (t > 0 && t < mHeight) {
             float scale = (float) t / mHeight;
             float alpha = (255 * scale);
             mHeaderContent.setBackgroundColor(Color.argb((int) alpha, 55, 163, 243));
         } else {
-            mHeaderContent.setBackgroundColor(Color.argb((int) 255, 55, 163, 243));
+            mHeaderContent.setBackgroundColor(Color.argb(255, 55, 163, 243));
         }
     }
 

@@ -667,7 +667,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
                         rtMultiCheckDialog.dismiss();
                         StringBuffer sb = new StringBuffer();
                         for (int c = 0; c < rtMultiCheckDialog.getItemChecked().size(); c++) {
-                            if ((Boolean) rtMultiCheckDialog.getItemChecked().get(c)) {
+                            if (rtMultiCheckDialog.getItemChecked().get(c)) {
                                 sb.append("第" + numConversion(c + 1) + "赛段,");
                             }
                         }
@@ -675,7 +675,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
                             ringLakeGameStageText.setText(sb.toString().substring(0, sb.length() - 1));
                             stageList.clear();
                             for (int c = 0; c < rtMultiCheckDialog.getItemChecked().size(); c++) {
-                                if ((Boolean) rtMultiCheckDialog.getItemChecked().get(c)) {
+                                if (rtMultiCheckDialog.getItemChecked().get(c)) {
                                     stageList.add(items[c]);
                                 }
                             }
