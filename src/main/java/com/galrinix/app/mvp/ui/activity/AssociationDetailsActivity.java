@@ -75,7 +75,7 @@ public class AssociationDetailsActivity extends BaseMvpActivity<AssociationDetai
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if(Build.VERSION.SDK_INT>=16){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                     mTopImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     mHeight=mTopImg.getHeight()-mHeaderContent.getHeight();
                     mObservableScrollView.setOnObservableScrollViewListener(AssociationDetailsActivity.this);

@@ -8,6 +8,7 @@
 package com.galrinix.app.mvp.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -98,7 +99,7 @@ public class EventActivity extends AutoLayoutActivity {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 // Unselected titles are opaque gray and the selected one is TextColorBlue. The
                 // colour blends between the two while the pager scrolls.
-                colorTransitionPagerTitleView.setNormalColor(0xFF888888);
+                colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setTextSize(UiUtils.px2dip(44));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.TextColorBlue));
                 colorTransitionPagerTitleView.setText(mTitleDataList.get(index));

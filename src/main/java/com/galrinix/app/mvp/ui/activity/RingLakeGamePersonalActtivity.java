@@ -148,7 +148,7 @@ public class RingLakeGamePersonalActtivity extends BaseMvpActivity<RingLakeGameP
         if (adapter == null) {
             adapter = new RingLakeGamePersonalInformationAdapter(this);
             adapter.setOnItemClickListener(this);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);

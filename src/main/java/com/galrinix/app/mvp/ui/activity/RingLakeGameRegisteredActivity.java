@@ -48,6 +48,7 @@ import com.vondear.rxtools.RxTimeTool;
 import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -406,7 +407,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
          * 有ALL全部, NONE没有 , ROTATE旋转 , SCALE缩放
          * 表示图片在我们触摸时, 是否能旋转,缩放等.
          */
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         // 设置toolbar颜色
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimary));
         // 设置状态栏颜色
@@ -426,7 +427,7 @@ public class RingLakeGameRegisteredActivity extends BaseMvpActivity<RingLakeGame
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 1, 1);
+        endDate.set(2030, Calendar.FEBRUARY, 1);
 
         //出生年月日选择器
         birthdayTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

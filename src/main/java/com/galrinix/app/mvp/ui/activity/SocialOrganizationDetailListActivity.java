@@ -74,7 +74,7 @@ public class SocialOrganizationDetailListActivity extends
 	if (adapter == null) {
 	    adapter = new SocialOrganizationDetailListAdapter(this);
 	    adapter.setOnItemClickListener(this);
-	    adapter.openLoadAnimation(1);
+	    adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 	    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 	    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 	    recyclerView.setLayoutManager(layoutManager);

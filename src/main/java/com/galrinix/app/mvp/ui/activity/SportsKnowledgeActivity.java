@@ -85,7 +85,7 @@ public class SportsKnowledgeActivity extends
 	if (adapter == null) {
 	    adapter = new InformationListAdapter(this);
 	    adapter.setOnItemClickListener(this);
-	    adapter.openLoadAnimation(1);
+	    adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 	    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 	    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 	    recyclerView.setLayoutManager(layoutManager);

@@ -127,7 +127,7 @@ public class VenuesServiceDetailActivity extends BaseMvpActivity<VenuesServiceDe
         // listener is attached only after mHeight is known.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mTopImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     mHeight = mTopImg.getHeight() - mHeaderContent.getHeight();
                     mObservableScrollView.setOnObservableScrollViewListener(VenuesServiceDetailActivity.this);

@@ -181,7 +181,7 @@ public class VenuesServiceFragmentActivity extends BaseMvpActivity<VenuesService
 		{
 			adapter = new VenuesServiceListAdapter(this);
 			adapter.setOnItemClickListener(this);
-			adapter.openLoadAnimation(1);//设置条目加载动画
+			adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//设置条目加载动画
 			LinearLayoutManager layoutManager = new LinearLayoutManager(this); //设置RecyclerView布局
 			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
