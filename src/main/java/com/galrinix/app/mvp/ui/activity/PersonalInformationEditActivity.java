@@ -56,7 +56,7 @@ public class PersonalInformationEditActivity extends BaseMvpActivity<PersonalInf
         implements PersonalInformationEditContract.getView, View.OnClickListener {
 
     private static final int REQUEST_NICKNAME = 1;
-    private static final int RESULT_NICKNAME = 11111;
+    static final int RESULT_NICKNAME = 11111;
 
     private ImageView titlebarBack;
     private TextView titlebarTitle;

@@ -66,7 +66,7 @@ public class PersonalInformationNickNameEditActivity extends AutoLayoutActivity 
                     mIntent.putExtra("nickName", nickNameEdit.getText().toString());
                     // The caller has to check for this exact code, 11111, rather than RESULT_OK,
                     // before reading the "nickName" extra.
-                    setResult(11111, mIntent);
+                    setResult(PersonalInformationEditActivity.RESULT_NICKNAME, mIntent);
                     finish();
                 } else {
                     ToastUtil.showToast("昵称不能为空");
