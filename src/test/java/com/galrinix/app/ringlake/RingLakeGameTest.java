@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class RingLakeGameTest extends AppTestCase {
 
-    // ---- jobs ----
+    // ---- what a user does ----
 
     @Test
     public void registerAccount() {

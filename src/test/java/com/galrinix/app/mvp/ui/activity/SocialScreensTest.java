@@ -33,7 +33,7 @@ import static com.galrinix.app.mvp.ui.activity.ScreenDriver.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Social organisations (S1, S2) and scientific fitness (I1-I5) through their own screens.
+ * Social organisations and scientific fitness through their own screens.
  */
 public class SocialScreensTest extends AppTestCase {
 
