@@ -94,7 +94,7 @@ public class EventsTest extends AppTestCase {
             assertEquals(String.valueOf(rowTexts(page, R.id.item_calendar_title).size()), headerText(page, R.id.calendar_list_num));
         }
         // An adapter built from a layout and a list binds the same rows.
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
         RecyclerView.Adapter<?> own = list.getAdapter();
         List<String> titles = rowTexts(page, R.id.item_calendar_title);
         list.setAdapter(new CalendarListViewAdapter(R.layout.item_calendar_adapter, ((CalendarListViewAdapter) own).getData()));
@@ -180,7 +180,7 @@ public class EventsTest extends AppTestCase {
         idleNetwork();
         ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) host.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0);
         assertEquals(3, titles.getChildCount());
-        ViewPager pager = (ViewPager) host.findViewById(R.id.fragment_main_calendar_viewpager);
+        ViewPager pager = host.findViewById(R.id.fragment_main_calendar_viewpager);
         assertEquals(3, pager.getChildCount());
         assertTrue(calendarTabs().getParent() == pager);
     }
@@ -228,7 +228,7 @@ public class EventsTest extends AppTestCase {
             EventActivity activity = screen.get();
             EventMapFragment mapPage = fragment(activity, EventMapFragment.class);
             View page = mapPage.getView();
-            ViewGroup map = (ViewGroup) page.findViewById(R.id.map);
+            ViewGroup map = page.findViewById(R.id.map);
             idleNetwork();
             assertEquals(mapTitles("9"), markerTitles(map));
 
@@ -305,7 +305,7 @@ public class EventsTest extends AppTestCase {
         images[0].onClick(activity.findViewById(R.id.event_details_detail_introduction_text));
         PhotoViewActivity viewer = follow(activity, PhotoViewActivity.class);
         assertEquals("http://img.example/event/3001-1.jpg", viewer.getIntent().getStringArrayListExtra("paths").get(0));
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.photo_view_pager);
+        ViewPager pager = viewer.findViewById(R.id.photo_view_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 
@@ -466,7 +466,7 @@ public class EventsTest extends AppTestCase {
 
     /** The data rows of the page's list (not its header), all laid out. */
     private static List<View> rows(View page) {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
@@ -505,7 +505,7 @@ public class EventsTest extends AppTestCase {
     private static void pull(View page, float[] ys) {
         idleNetwork();
         View frame = page.findViewById(R.id.ptr_frame);
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
         list.scrollToPosition(ys[0] > ys[1] ? list.getAdapter().getItemCount() - 1 : 0);
         frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -56,7 +56,7 @@ public class VenuesServiceTest extends AppTestCase {
         SharedPreferencesUtils.saveString("longitude", "101.7950");
         ActivityController<VenuesServiceFragmentActivity> controller = Robolectric.buildActivity(VenuesServiceFragmentActivity.class).setup();
         VenuesServiceFragmentActivity activity = controller.get();
-        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.fragment_venues_service_listview);
+        RecyclerView rows = activity.findViewById(R.id.fragment_venues_service_listview);
         assertEquals("场馆信息", text(activity, R.id.titlebar_title));
         waitFor(() -> "省体育馆".equals(rowTitle(rows, 0)));
         assertEquals(5, rows.getAdapter().getItemCount());
@@ -66,7 +66,7 @@ public class VenuesServiceTest extends AppTestCase {
         waitFor(() -> "省体育馆".equals(rowTitle(rows, 0)));
         rows.setAdapter(own);
 
-        TextView distance = (TextView) activity.findViewById(R.id.venues_service_distance_text);
+        TextView distance = activity.findViewById(R.id.venues_service_distance_text);
         distance.performClick();
         waitFor(() -> "攀岩馆".equals(rowTitle(rows, 0)));
         assertFalse(distance.isEnabled());
@@ -97,7 +97,7 @@ public class VenuesServiceTest extends AppTestCase {
     @Test
     public void listWaitsForLogin() {
         ActivityController<VenuesServiceFragmentActivity> controller = Robolectric.buildActivity(VenuesServiceFragmentActivity.class).setup();
-        RecyclerView rows = (RecyclerView) controller.get().findViewById(R.id.fragment_venues_service_listview);
+        RecyclerView rows = controller.get().findViewById(R.id.fragment_venues_service_listview);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rows.getAdapter().getItemCount());
         loginNewUser();
@@ -116,14 +116,14 @@ public class VenuesServiceTest extends AppTestCase {
         assertEquals(5, filledStars((ViewGroup) detail.findViewById(R.id.custom_ratingbar)));
 
         idleNetwork();
-        ImageView star = (ImageView) detail.findViewById(R.id.iv_collection_img);
+        ImageView star = detail.findViewById(R.id.iv_collection_img);
         star.performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(star, R.drawable.star2));
 
         // Opened again, the venue shows as collected; a tap takes it out again.
         VenuesServiceDetailActivity again = openDetail("2003");
-        ImageView star2 = (ImageView) again.findViewById(R.id.iv_collection_img);
+        ImageView star2 = again.findViewById(R.id.iv_collection_img);
         waitFor(() -> shows(star2, R.drawable.star2));
         star2.performClick();
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,7 +162,7 @@ public class VenuesServiceTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         VenuesServiceActivity activity = Robolectric.buildActivity(VenuesServiceActivity.class,
                 new Intent(app, VenuesServiceActivity.class)).setup().get();
-        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
         assertEquals("场馆服务 ", text(activity, R.id.titlebar_title));
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(10, rows.getAdapter().getItemCount());

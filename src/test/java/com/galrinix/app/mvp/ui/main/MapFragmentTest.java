@@ -116,7 +116,7 @@ public class MapFragmentTest extends AppTestCase {
         assertEquals("滑冰馆", markers.get(0).getTitle());
         assertTrue(markers.get(0).isInfoWindowShown());
         assertEquals(Double.parseDouble(result.getStringExtra("latitude")), fragment.aMap.getCameraPosition().target.latitude, 1e-9);
-        TextView cancel = (TextView) host.findViewById(R.id.titlebar_text_right);
+        TextView cancel = host.findViewById(R.id.titlebar_text_right);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals("取消", cancel.getText().toString());
 
@@ -154,8 +154,8 @@ public class MapFragmentTest extends AppTestCase {
         loginNewUser();
         SearchVenuesActivity search = Robolectric.buildActivity(SearchVenuesActivity.class,
                 new Intent().putExtra("type", "8")).setup().get();
-        EditText edit = (EditText) search.findViewById(R.id.search_edittext);
-        ListView list = (ListView) search.findViewById(R.id.listView);
+        EditText edit = search.findViewById(R.id.search_edittext);
+        ListView list = search.findViewById(R.id.listView);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
 
@@ -218,10 +218,10 @@ public class MapFragmentTest extends AppTestCase {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertEquals("8", request.intent.getStringExtra("type"));
         SearchVenuesActivity search = Robolectric.buildActivity(SearchVenuesActivity.class, request.intent).setup().get();
-        EditText edit = (EditText) search.findViewById(R.id.search_edittext);
+        EditText edit = search.findViewById(R.id.search_edittext);
         edit.setText(keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView list = (ListView) search.findViewById(R.id.listView);
+        ListView list = search.findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         assertTrue(search.isFinishing());
