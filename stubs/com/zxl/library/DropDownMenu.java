@@ -96,9 +96,9 @@ public class DropDownMenu extends LinearLayout {
             tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         container.removeAllViews();
-        container.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(mask, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(list, new FrameLayout.LayoutParams(-1, FrameLayout.LayoutParams.WRAP_CONTENT));
+        container.addView(contentView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        container.addView(mask, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        container.addView(list, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mask.setVisibility(GONE);
         list.setVisibility(GONE);
     }
