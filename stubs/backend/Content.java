@@ -314,8 +314,7 @@ final class Content {
         for (JsonObject item : list("instructors")) {
             if (str(item, "name").contains(keyword) || str(item, "project").contains(keyword)
                     || str(item, "instructorlevel").contains(keyword)) {
-                JsonObject v = item.deepCopy();
-                rows.add(v);
+                rows.add(item.deepCopy());
             }
         }
         return Json.page(rows, p, "totalPageSize");
