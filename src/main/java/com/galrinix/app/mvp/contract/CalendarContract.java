@@ -9,8 +9,8 @@ public interface CalendarContract {
 
 
     interface getCalendarModel extends IModel {
-        void getDayInfo(String year  ,String moth ,String day , String page , String isRefresh,String type);
-        void getMonthInfo( String year ,String month );
+        void getDayInfo(String rid, String type, String date, String latitude, String longitude, String page);
+        void getMonthInfo(String rid, String date);
     }
 
     interface getCalendarView extends IView {

@@ -12,7 +12,7 @@ public interface ChangePasswordContract {
         /**
          * 获取修改密码信息
          */
-        void getChangeInfo(String name, String password, String code );
+        void getChangeInfo(String mobile, String yzm, String password);
 
         /**
          * 获取验证码

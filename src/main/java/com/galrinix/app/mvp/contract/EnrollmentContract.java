@@ -9,9 +9,9 @@ public interface EnrollmentContract {
 
     interface getEnrollmentModel extends IModel {
         /**
-         * 根据类型和id获取报名活动信息
+         * 根据类型和页码获取报名活动信息
          */
-        void getActivityInfo (String type,String id);
+        void getActivityInfo (String type,String page);
     }
 
     interface getEnrollmentView extends IView {

@@ -13,7 +13,7 @@ public interface LoginInfoContract {
         /**
          * 获取登陆信息
          */
-        void login(int type,String account, String password, String userthumbimg, String openid, String registration);
+        void login(int type, String username, String password, String sign, String mobile, String yzm);
 
 
         /**
@@ -24,7 +24,7 @@ public interface LoginInfoContract {
         /**
          * 第三方登陆
          */
-        void loginThird(String batabaseid, String registration, String thumbimg, int logintype, String classify, String openid);
+        void loginThird(String nickname, String headImg, String sign, int type, String appkey, String sex);
 
     }
 

@@ -12,18 +12,18 @@ public interface PersonalInformationEditContract {
         /**
          *上传用户信息
          */
-        void uploadUserInfo(String id, /*用户id*/
-                            String realname, /*用户实名*/
-                            String idcard,/*用户身份证*/
-                            String mobile, /*手机号*/
-                            String address, /*用户地址*/
+        void uploadUserInfo(String rid, /*用户id*/
+                            String nickName, /*用户昵称*/
+                            String height,/*用户身高*/
+                            String weight, /*用户体重*/
+                            String birth, /*出生日期*/
                             String sex /*用户性别*/
         );
 
         /**
          * 上传头像接口
          */
-        void uploadHeadImg(String path);
+        void uploadHeadImg(String base64Img);
 
     }
 

@@ -12,7 +12,7 @@ public interface RegisteredContract {
         /**
          * 提交注册信息
          */
-        void getInfo(String account, String yzm, String password, String name, String username, String address, String sex,String idCard,String email);
+        void getInfo(String mobile, String yzm, String password, String birth, String sex, String height, String weight, String rid, String nickName);
 
         /**
          * 获取验证码信息

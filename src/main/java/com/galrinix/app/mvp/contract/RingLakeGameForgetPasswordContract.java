@@ -12,7 +12,7 @@ public interface RingLakeGameForgetPasswordContract {
         /**
          * 环湖忘记密码
          */
-        void forgetPassWord(String phone,String password,String phonecode);
+        void forgetPassWord(String mobile, String yzm, String password);
 
 
         /**

@@ -17,7 +17,7 @@ public interface RingLakeGamePersonalInformationContract {
     }
 
     interface getModel extends IModel {
-        void getPersonalInformation(String token, String sign, int playId);
+        void getPersonalInformation(String type1, String type2, int page);
     }
 
 }

@@ -23,9 +23,9 @@ public interface VenuesServiceDetailInfoContract {
     interface getVenuesServiceDetailInfoModel extends IModel {
         void getVenuesServiceInfo(String stadiumId);
 
-        void isCollection(String stadiumId, String token);
+        void isCollection(String stadiumId, String type);
 
-        void collection(String stadiumId, String token);
+        void collection(String stadiumId, String type);
     }
 
 }

@@ -22,6 +22,6 @@ public interface VenuesServiceListInfoContract {
     }
 
     interface getVenuesServiceListInfoModel extends IModel {
-        void getVenuesServiceListInfo(int provinceId, int cityId, int countyId);
+        void getVenuesServiceListInfo(int type, int page, int flag);
     }
 }

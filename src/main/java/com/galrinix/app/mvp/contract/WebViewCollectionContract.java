@@ -19,8 +19,8 @@ public interface WebViewCollectionContract {
     }
 
     interface getModel extends IModel {
-        void isCollection(String stadiumId, String token);
+        void isCollection(String conId, String type);
 
-        void collection(String stadiumId, String token);
+        void collection(String conId, String type);
     }
 }
