@@ -22,14 +22,14 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
         AssociationDetailsInfoContract.getAssociationDetailsInfoModel> implements AssociationDetailsInfoContract.getAssociationDetailsInfoModel {
 
     @Override
-    public void getEventDetailsInfo(String eventId, String gameId) {
+    public void getEventDetailsInfo(String conId, String type) {
         OkHttpUtils
                 .post()
                 .url("https://app-backend.example/api/getNewsInfo.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
-                .addParams("conId", eventId)
-                .addParams("type", gameId)
+                .addParams("conId", conId)
+                .addParams("type", type)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -67,14 +67,14 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
     }
 
     @Override
-    public void collection(String eventId, String gameId) {
+    public void collection(String conId, String type) {
         OkHttpUtils
                 .post()
                 .url("https://app-backend.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token", ""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign", ""))
-                .addParams("conId", eventId)
-                .addParams("type", gameId)
+                .addParams("conId", conId)
+                .addParams("type", type)
                 .build()
                 .execute(new StringCallback() {
                     @Override

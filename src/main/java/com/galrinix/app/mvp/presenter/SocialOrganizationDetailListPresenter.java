@@ -44,11 +44,11 @@ public class SocialOrganizationDetailListPresenter extends BasePresenter<SocialO
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
-                            InformationListBean socialRankingListBean = gson.fromJson(response, InformationListBean.class);
-                            if (socialRankingListBean.getCode() == 0){
-                                getView().getSuccess(socialRankingListBean);
+                            InformationListBean informationListBean = gson.fromJson(response, InformationListBean.class);
+                            if (informationListBean.getCode() == 0){
+                                getView().getSuccess(informationListBean);
                             } else {
-                                getView().getFailed(TextUtils.isEmpty(socialRankingListBean.getMsg())?"服务器请求失败，请重试":socialRankingListBean.getMsg());
+                                getView().getFailed(TextUtils.isEmpty(informationListBean.getMsg())?"服务器请求失败，请重试":informationListBean.getMsg());
                             }
                         }
                     }

@@ -17,12 +17,12 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
         implements WebViewCollectionContract.getModel{
 
     @Override
-    public void collection(String contId,String type) {
+    public void collection(String conId,String type) {
         OkHttpUtils.post()
                 .url("https://app-backend.example/api/collect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
-                .addParams("conid",contId)
+                .addParams("conid",conId)
                 .addParams("type",type)
                 .build()
                 .execute(new StringCallback() {
@@ -60,12 +60,12 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
     }
 
     @Override
-    public void isCollection(String contId,String type) {
+    public void isCollection(String conId,String type) {
         OkHttpUtils.post()
                 .url("https://app-backend.example/api/isCollect.do")
                 .addParams("token", SharedPreferencesUtils.getString("token",""))
                 .addParams("sign", SharedPreferencesUtils.getString("sign",""))
-                .addParams("conId",contId)
+                .addParams("conId",conId)
                 .addParams("type",type)
                 .build()
                 .execute(new StringCallback() {
