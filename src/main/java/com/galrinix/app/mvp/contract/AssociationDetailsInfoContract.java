@@ -10,7 +10,7 @@ public interface AssociationDetailsInfoContract {
 
     interface getAssociationDetailsInfoModel extends IModel {
 
-        void getEventDetailsInfo(String id,String type);
+        void getAssociationDetailsInfo(String id,String type);
 
         void collection(String id,String type);
 

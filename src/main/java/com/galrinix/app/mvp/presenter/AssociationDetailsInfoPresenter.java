@@ -22,7 +22,7 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
         AssociationDetailsInfoContract.getAssociationDetailsInfoModel> implements AssociationDetailsInfoContract.getAssociationDetailsInfoModel {
 
     @Override
-    public void getEventDetailsInfo(String conId, String type) {
+    public void getAssociationDetailsInfo(String conId, String type) {
         OkHttpUtils
                 .post()
                 .url("https://app-backend.example/api/getNewsInfo.do")

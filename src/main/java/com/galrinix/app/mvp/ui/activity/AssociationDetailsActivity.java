@@ -64,7 +64,7 @@ public class AssociationDetailsActivity extends BaseMvpActivity<AssociationDetai
         conId=data.getString("conId");
         type=data.getString("type");
         initView();
-        presenter.getEventDetailsInfo(conId,type);
+        presenter.getAssociationDetailsInfo(conId,type);
     }
 
     private void initView() {
