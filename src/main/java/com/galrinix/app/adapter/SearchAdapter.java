@@ -97,18 +97,18 @@ public class SearchAdapter extends BaseAdapter {
                 case TYPE1:
                     convertView = inflater.inflate(R.layout.item_information_timeview, null, false);
                     holder1 = new ViewHolder1();
-                    holder1.item_information_timeview_img = (ImageView) convertView.findViewById(R.id.item_information_timeview_img);
-                    holder1.item_information_timeview_title = (TextView) convertView.findViewById(R.id.item_information_timeview_title);
-                    holder1.item_information_timeview_time = (TextView) convertView.findViewById(R.id.item_information_timeview_time);
+                    holder1.item_information_timeview_img = convertView.findViewById(R.id.item_information_timeview_img);
+                    holder1.item_information_timeview_title = convertView.findViewById(R.id.item_information_timeview_title);
+                    holder1.item_information_timeview_time = convertView.findViewById(R.id.item_information_timeview_time);
                     convertView.setTag(holder1);
                     break;
                 case TYPE2:
                     convertView = inflater.inflate(R.layout.item_venues_service, null, false);
                     holder2 = new ViewHolder2();
-                    holder2.item_venues_service_img = (ImageView) convertView.findViewById(R.id.item_venues_service_img);
-                    holder2.item_venues_service_title = (TextView) convertView.findViewById(R.id.item_venues_service_title);
-                    holder2.item_venues_service_content = (TextView) convertView.findViewById(R.id.item_venues_service_content);
-                    holder2.item_venues_service_label = (LabelsView) convertView.findViewById(R.id.item_venues_service_label);
+                    holder2.item_venues_service_img = convertView.findViewById(R.id.item_venues_service_img);
+                    holder2.item_venues_service_title = convertView.findViewById(R.id.item_venues_service_title);
+                    holder2.item_venues_service_content = convertView.findViewById(R.id.item_venues_service_content);
+                    holder2.item_venues_service_label = convertView.findViewById(R.id.item_venues_service_label);
                     convertView.setTag(holder2);
                     break;
             }

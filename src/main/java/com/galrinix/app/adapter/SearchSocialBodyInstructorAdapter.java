@@ -62,10 +62,10 @@ public class SearchSocialBodyInstructorAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_social_body_instructor, parent, false);
             holder = new ViewHolder();
-            holder.headImg = (RoundImageView) convertView.findViewById(R.id.item_social_body_instructor_headImg);
-            holder.name = (TextView) convertView.findViewById(R.id.item_social_body_instructor_name_text);
-            holder.level = (TextView) convertView.findViewById(R.id.item_social_body_instructor_leave_text);
-            holder.project = (TextView) convertView.findViewById(R.id.item_social_body_instructor_project_text);
+            holder.headImg = convertView.findViewById(R.id.item_social_body_instructor_headImg);
+            holder.name = convertView.findViewById(R.id.item_social_body_instructor_name_text);
+            holder.level = convertView.findViewById(R.id.item_social_body_instructor_leave_text);
+            holder.project = convertView.findViewById(R.id.item_social_body_instructor_project_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,10 +66,10 @@ public class SearchVenuesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_venues_service, null, false);
             holder = new ViewHolder();
-            holder.item_venues_service_img = (ImageView) convertView.findViewById(R.id.item_venues_service_img);
-            holder.item_venues_service_title = (TextView) convertView.findViewById(R.id.item_venues_service_title);
-            holder.item_venues_service_content = (TextView) convertView.findViewById(R.id.item_venues_service_content);
-            holder.item_venues_service_label = (LabelsView) convertView.findViewById(R.id.item_venues_service_label);
+            holder.item_venues_service_img = convertView.findViewById(R.id.item_venues_service_img);
+            holder.item_venues_service_title = convertView.findViewById(R.id.item_venues_service_title);
+            holder.item_venues_service_content = convertView.findViewById(R.id.item_venues_service_content);
+            holder.item_venues_service_label = convertView.findViewById(R.id.item_venues_service_label);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -50,11 +50,11 @@ public class RTMultiCheckDialog extends Dialog {
         this.heightRatio = heightRatio;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_rt_multi_check);
-        titleText = (TextView) findViewById(R.id.rt_multi_check_title);
-        iconImg = (ImageView) findViewById(R.id.rt_multi_check_icon);
-        itemsLayout = (LinearLayout) findViewById(R.id.rt_multi_check_items);
-        confirmBtn = (TextView) findViewById(R.id.rt_multi_check_confirm);
-        cancelBtn = (TextView) findViewById(R.id.rt_multi_check_cancel);
+        titleText = findViewById(R.id.rt_multi_check_title);
+        iconImg = findViewById(R.id.rt_multi_check_icon);
+        itemsLayout = findViewById(R.id.rt_multi_check_items);
+        confirmBtn = findViewById(R.id.rt_multi_check_confirm);
+        cancelBtn = findViewById(R.id.rt_multi_check_cancel);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
