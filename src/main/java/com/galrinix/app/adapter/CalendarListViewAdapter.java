@@ -41,8 +41,8 @@ public class CalendarListViewAdapter extends BaseQuickAdapter<CalendarDayBean.Da
         helper.setText(R.id.item_calendar_city,item.getAddress())
                 .setText(R.id.item_calendar_title,item.getTitle())
                 .setText(R.id.item_calendar_time,item.getDate());
-        ImageView module_archery_img = helper.getView(R.id.item_calendar_img);
-        Glide.with(mContext).load(item.getTitleImg()).into(module_archery_img);
+        ImageView imageView = helper.getView(R.id.item_calendar_img);
+        Glide.with(mContext).load(item.getTitleImg()).into(imageView);
         TextView overdue = helper.getView(R.id.item_calendar_overdue_text);
         // A date of "待定" always shows the ongoing badge, whatever getIsApply returns; getDate or
         // getIsApply being null throws here.

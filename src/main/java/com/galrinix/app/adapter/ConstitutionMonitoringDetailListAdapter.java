@@ -36,8 +36,8 @@ public class ConstitutionMonitoringDetailListAdapter extends BaseQuickAdapter<In
     @Override
     protected void convert(BaseViewHolder helper, InformationListBean.DataBean item) {
         AutoUtils.autoSize(helper.itemView);
-        ImageView module_archery_img = helper.getView(R.id.item_content_view_img);
-        Glide.with(context).load(item.getTitleImg()).into(module_archery_img);
+        ImageView imageView = helper.getView(R.id.item_content_view_img);
+        Glide.with(context).load(item.getTitleImg()).into(imageView);
         helper.setText(R.id.item_content_view_title, item.getTitle())
                 .setText(R.id.item_content_view_content, item.getContent());
     }

@@ -32,6 +32,6 @@ public class ConstitutionMonitoringListAdapter extends BaseQuickAdapter<String, 
         AutoUtils.autoSize(helper.itemView);
         // The image view is looked up but nothing is loaded into it, so the item string is not
         // shown.
-        ImageView module_archery_img = helper.getView(R.id.item_imageview_img);
+        ImageView imageView = helper.getView(R.id.item_imageview_img);
     }
 }

@@ -34,8 +34,8 @@ public class EnrollmentListAdapter extends BaseQuickAdapter<EnrollmentBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, EnrollmentBean.DataBean item) {
         AutoUtils.autoSize(helper.itemView);
-        ImageView module_archery_img = helper.getView(R.id.item_enrollment_title_img);
-        Glide.with(activity).load(item.getTitleImg()).into(module_archery_img);
+        ImageView imageView = helper.getView(R.id.item_enrollment_title_img);
+        Glide.with(activity).load(item.getTitleImg()).into(imageView);
         helper.setText(R.id.item_enrollment_title_text, item.getTitle())
                 .setText(R.id.item_enrollment_place_text, item.getAddress())
                 .setText(R.id.item_enrollment_time_text, item.getDate())

@@ -30,8 +30,8 @@ public class FitnessGuideListAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         AutoUtils.autoSize(helper.itemView);
-        ImageView module_archery_img = helper.getView(R.id.item_imageview_img);
+        ImageView imageView = helper.getView(R.id.item_imageview_img);
         // Every row shows the same drawable; the String item is ignored.
-        module_archery_img.setImageResource(R.drawable.ic_launcher_background);
+        imageView.setImageResource(R.drawable.ic_launcher_background);
     }
 }

@@ -41,8 +41,8 @@ public class SearchListAdapter extends BaseMultiItemQuickAdapter<SearchListBean.
                 Glide.with(mContext).load(item.getTitleImg()).into(imageView);
                 break;
             case 8:
-                ImageView imageView1 = helper.getView(R.id.item_venues_service_img);
-                Glide.with(context).load(item.getTitleImg()).into(imageView1);
+                ImageView venueImageView = helper.getView(R.id.item_venues_service_img);
+                Glide.with(context).load(item.getTitleImg()).into(venueImageView);
                 break;
         }
     }
