@@ -37,31 +37,31 @@ public class JsonParser {
   }
 
   protected JSONObject getJSONObject(String key) {
-    JSONObject obj;
+    JSONObject object;
     if (jsonObject == null) {
-      obj = new JSONObject();
+      object = new JSONObject();
     } else {
       // A missing or non-object value yields a new empty object, so chained lookups never receive
       // null.
-      obj = jsonObject.optJSONObject(key);
-      if (obj == null) {
-        obj = new JSONObject();
+      object = jsonObject.optJSONObject(key);
+      if (object == null) {
+        object = new JSONObject();
       }
     }
-    return obj;
+    return object;
   }
 
   protected JSONArray getJSONArray(String key) {
-    JSONArray obj;
+    JSONArray array;
     if (jsonObject == null) {
-      obj = new JSONArray();
+      array = new JSONArray();
     } else {
-      obj = jsonObject.optJSONArray(key);
-      if (obj == null) {
-        obj = new JSONArray();
+      array = jsonObject.optJSONArray(key);
+      if (array == null) {
+        array = new JSONArray();
       }
     }
-    return obj;
+    return array;
   }
 
   protected int getInt(String key) {
