@@ -17,7 +17,7 @@ import java.util.List;
 public class DrivingRouteOverlay extends RouteOverlay {
 
     private static final int DRIVE_COLOR = 0xFF537EDC;
-    private static final int[] STEP_COLORS = {0xFF537EDC, 0xFF6DB74D, 0xFFFFB000};
+    private static final int[] STEP_COLORS = {DRIVE_COLOR, 0xFF6DB74D, 0xFFFFB000};
 
     private final DrivePath drivePath;
     private boolean colorfulLine;
