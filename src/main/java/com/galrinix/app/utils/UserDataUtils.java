@@ -3,6 +3,7 @@ package com.galrinix.app.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.entity.RingLakeLoginGameBean;
 import com.stx.core.utils.GsonUtil;
@@ -30,7 +31,7 @@ public class UserDataUtils {
     public static boolean saveUserData(LoginBean loginBean) {
         boolean loginFlg = false;
         if (null != loginBean) {
-            if (loginBean.getCode() == 0) {
+            if (loginBean.getCode() == Constants.SERVER_SUCCESS) {
                 loginFlg = true;
                 // getLogin checks only that this key is non-empty. The value is the JSON-encoded
                 // toString of the bean and serves here only as a presence marker.
@@ -81,7 +82,7 @@ public class UserDataUtils {
     public static boolean saveRingLakeUserData(RingLakeLoginGameBean ringLakeLoginGameBean) {
         boolean loginFlg = false;
         if (null != ringLakeLoginGameBean) {
-            if (ringLakeLoginGameBean.getCode() == 0) {
+            if (ringLakeLoginGameBean.getCode() == Constants.SERVER_SUCCESS) {
                 loginFlg = true;
                 SharedPreferencesUtils.saveString("http://qhzhty.sports.cn/api/loginH.do", GsonUtil.newGson().toJson(ringLakeLoginGameBean.toString()));
                 SharedPreferencesUtils.saveString("ringStage", String.valueOf(ringLakeLoginGameBean.getStage()));

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.AssociationDetailsBean;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.mvp.contract.AssociationDetailsInfoContract;
@@ -56,7 +57,7 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
                         if (!TextUtils.isEmpty(response)) {
                             AssociationDetailsBean bean = GsonUtil.newGson()
                                     .fromJson(response, AssociationDetailsBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSucess(bean);
                             }else{
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg())? "服务器请求失败，请重试" :bean.getMsg());
@@ -101,7 +102,7 @@ public class AssociationDetailsInfoPresenter extends BasePresenter<AssociationDe
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean = GsonUtil.newGson()
                                     .fromJson(response, GeneralBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
 
                                 getView().collectionSuccess(bean);
                             }else{

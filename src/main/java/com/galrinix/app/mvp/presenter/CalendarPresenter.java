@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.CalendarDayBean;
 import com.galrinix.app.entity.CalendarMonthBean;
 import com.galrinix.app.mvp.contract.CalendarContract;
@@ -55,7 +56,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.getCalenda
                         if (!TextUtils.isEmpty(response)) {
                             CalendarMonthBean bean = GsonUtil.newGson()
                                     .fromJson(response, CalendarMonthBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getMonthSuccess(bean);
                             } else {
                                 getView().getMonthFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -104,7 +105,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.getCalenda
                         if (!TextUtils.isEmpty(response)) {
                             CalendarDayBean bean = GsonUtil.newGson()
                                     .fromJson(response, CalendarDayBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getDaySucess(bean);
                             } else {
                                 getView().getDayhFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.VerificationCodeBean;
 import com.galrinix.app.mvp.contract.ChangePasswordContract;
@@ -60,7 +61,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean = GsonUtil.newGson()
                                     .fromJson(response, GeneralBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().changeSuccess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -103,7 +104,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
                         if (!TextUtils.isEmpty(response)) {
                             VerificationCodeBean bean = GsonUtil.newGson()
                                     .fromJson(response, VerificationCodeBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVerificationCodeSucess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.InformationListBean;
 import com.galrinix.app.mvp.contract.ConstitutionMonitoringListContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -55,7 +56,7 @@ public class ConstitutionMonitoringListPresenter extends BasePresenter<Constitut
                         if (!TextUtils.isEmpty(response)) {
                             InformationListBean bean = GsonUtil.newGson()
                                     .fromJson(response, InformationListBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSuccess(bean);
                             }else{
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg())? "服务器请求失败，请重试" :bean.getMsg());

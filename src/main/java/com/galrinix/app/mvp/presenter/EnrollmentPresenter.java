@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.EnrollmentBean;
 import com.galrinix.app.mvp.contract.EnrollmentContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -47,7 +48,7 @@ public class EnrollmentPresenter extends BasePresenter<EnrollmentContract.getEnr
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             EnrollmentBean bean = GsonUtil.newGson().fromJson(response, EnrollmentBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSuccess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

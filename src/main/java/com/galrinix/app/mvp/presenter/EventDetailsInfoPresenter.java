@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.EnrollmentDetailBean;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.mvp.contract.EventDetailsInfoContract;
@@ -56,7 +57,7 @@ public class EventDetailsInfoPresenter extends BasePresenter<EventDetailsInfoCon
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             EnrollmentDetailBean bean = GsonUtil.newGson().fromJson(response,EnrollmentDetailBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getEventDetailsInfoSuccess(bean);
                             } else {
                                 getView().getEventDetailsInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -98,7 +99,7 @@ public class EventDetailsInfoPresenter extends BasePresenter<EventDetailsInfoCon
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().collectionSuccess(bean);
                             } else {
                                 getView().getEventDetailsInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.EventMapBean;
 import com.galrinix.app.mvp.contract.EventMapContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -48,7 +49,7 @@ public class EventMapInfoPresenter extends BasePresenter<EventMapContract.getEve
                         System.out.println("------->"+response);
                         if (!TextUtils.isEmpty(response)) {
                             EventMapBean bean = GsonUtil.newGson().fromJson(response, EventMapBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getEventMapInfoSuccess(bean);
                             } else {
                                 getView().getEventMapInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

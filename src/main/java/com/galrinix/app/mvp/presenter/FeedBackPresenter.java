@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.mvp.contract.FeedBackContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -45,7 +46,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.getView,Fe
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSuccess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.HealthBean;
 import com.galrinix.app.mvp.contract.HealthInfoContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -44,7 +45,7 @@ public class HealthInfoPresenter extends BasePresenter<HealthInfoContract.getHea
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             HealthBean bean = GsonUtil.newGson().fromJson(response, HealthBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getHealthInfoSuccess(bean);
                             } else {
                                 getView().getHealthInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());

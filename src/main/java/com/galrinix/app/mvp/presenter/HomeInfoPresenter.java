@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.HomeCarouseBean;
 import com.galrinix.app.entity.HomeMessageBean;
@@ -40,7 +41,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             HomeCarouseBean bean = GsonUtil.newGson().fromJson(response, HomeCarouseBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getHomeCarouseSuccess(bean);
                             } else {
                                 getView().getHomeInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -75,7 +76,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
                         if (!TextUtils.isEmpty(response)) {
                             System.out.println("-------->"+response);
                             HomeRecommendBean bean = GsonUtil.newGson().fromJson(response, HomeRecommendBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getHomeRecommendSuccess(bean);
                             } else {
                                 getView().getHomeInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -110,7 +111,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             HomeMessageBean bean = GsonUtil.newGson().fromJson(response, HomeMessageBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getHomeMessageListSucess(bean);
                             } else {
                                 getView().getHomeInfoFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -143,7 +144,7 @@ public class HomeInfoPresenter extends BasePresenter<HomeInfoContract.getHomeInf
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getRingLakeGameStatusSucess(bean);
                             }
                         }

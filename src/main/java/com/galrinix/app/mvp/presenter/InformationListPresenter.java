@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.InformationListBean;
 import com.galrinix.app.mvp.contract.InformationListContract;
 import com.galrinix.app.utils.ToastUtil;
@@ -46,7 +47,7 @@ public class InformationListPresenter extends BasePresenter<InformationListContr
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             InformationListBean informationListBean = GsonUtil.newGson().fromJson(response, InformationListBean.class);
-                            if (informationListBean.getCode() == 0) {
+                            if (informationListBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getInformationListSuccess(informationListBean);
                             } else
                                 getView().getInformationListFailed(TextUtils.isEmpty(informationListBean.getMsg()) ? "服务器请求失败，请重试" : informationListBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.LoginBean;
 import com.galrinix.app.entity.LoginThirdBean;
 import com.galrinix.app.entity.VerificationCodeBean;
@@ -54,7 +55,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
                         getView().hideLoading();
                         if (!TextUtils.isEmpty(response)) {
                             LoginBean loginBean = GsonUtil.newGson().fromJson(response, LoginBean.class);
-                            if (loginBean.getCode() == 0) {
+                            if (loginBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getLoginSuccess(loginBean);
                             } else {
                                 getView().hideLoading();
@@ -104,7 +105,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
                         getView().hideLoading();
                         if (!TextUtils.isEmpty(response)) {
                             LoginThirdBean loginBean = GsonUtil.newGson().fromJson(response, LoginThirdBean.class);
-                            if (loginBean.getCode() == 0) {
+                            if (loginBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getLoginThirdSuccess(loginBean);
                             } else
                                 getView().getLoginInfoFailed(TextUtils.isEmpty(loginBean.getMsg()) ? "服务器请求失败，请重试" : loginBean.getMsg());
@@ -144,7 +145,7 @@ public class LoginInfoPresenter extends BasePresenter<LoginInfoContract.getLogin
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             VerificationCodeBean verificationCodeBean = GsonUtil.newGson().fromJson(response, VerificationCodeBean.class);
-                            if (verificationCodeBean.getCode() == 0) {
+                            if (verificationCodeBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVerificationCodeSucess(verificationCodeBean);
                             } else
                                 getView().getLoginInfoFailed(TextUtils.isEmpty(verificationCodeBean.getMsg()) ? "服务器请求失败，请重试" : verificationCodeBean.getMsg());

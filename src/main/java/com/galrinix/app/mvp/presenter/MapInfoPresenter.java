@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.VenuesServiceListInfoBean;
 import com.galrinix.app.mvp.contract.MapInfoContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -49,7 +50,7 @@ public class MapInfoPresenter extends BasePresenter<MapInfoContract.getMapInfoVi
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             VenuesServiceListInfoBean venuesServiceListInfoBean = GsonUtil.newGson().fromJson(response, VenuesServiceListInfoBean.class);
-                            if (venuesServiceListInfoBean.getCode() == 0) {
+                            if (venuesServiceListInfoBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getMapInfoSuccess(venuesServiceListInfoBean);
                             } else
                                 getView().getMapInfoFailed(TextUtils.isEmpty(venuesServiceListInfoBean.getMsg()) ? "服务器请求失败，请重试" : venuesServiceListInfoBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.PersonalCollectionListBean;
 import com.galrinix.app.mvp.contract.PersonalCollectionListContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -47,7 +48,7 @@ public class PersonalCollectionListPresenter extends BasePresenter<PersonalColle
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             PersonalCollectionListBean personalCollectionListBean = GsonUtil.newGson().fromJson(response, PersonalCollectionListBean.class);
-                            if (personalCollectionListBean.getCode() == 0)
+                            if (personalCollectionListBean.getCode() == Constants.SERVER_SUCCESS)
                                 getView().getSuccess(personalCollectionListBean);
                             else
                                 getView().getFailed(TextUtils.isEmpty(personalCollectionListBean.getMsg()) ? "服务器请求失败，请重试" : personalCollectionListBean.getMsg());

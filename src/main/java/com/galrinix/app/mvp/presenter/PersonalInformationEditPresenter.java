@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.UploadHeadImgBean;
 import com.galrinix.app.mvp.contract.PersonalInformationEditContract;
@@ -62,7 +63,7 @@ public class PersonalInformationEditPresenter extends BasePresenter<PersonalInfo
                         getView().hideLoading();
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean generalBean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0) {
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSuccess(generalBean);
                             } else
                                 getView().getFailed(TextUtils.isEmpty(generalBean.getMsg()) ? "服务器请求失败，请重试" : generalBean.getMsg());
@@ -105,7 +106,7 @@ public class PersonalInformationEditPresenter extends BasePresenter<PersonalInfo
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             UploadHeadImgBean uploadHeadImgBean = GsonUtil.newGson().fromJson(response, UploadHeadImgBean.class);
-                            if (uploadHeadImgBean.getCode() == 0) {
+                            if (uploadHeadImgBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().uploadHeadImgSucess(uploadHeadImgBean);
                             } else
                                 getView().getFailed(TextUtils.isEmpty(uploadHeadImgBean.getMsg()) ? "服务器请求失败，请重试" : uploadHeadImgBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.VerificationCodeBean;
 import com.galrinix.app.mvp.contract.RegisteredContract;
@@ -61,7 +62,7 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.getVie
                         getView().hideLoading();
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean generalBean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0) {
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getSuccess(generalBean);
                             } else
                                 getView().getFailed(TextUtils.isEmpty(generalBean.getMsg()) ? "服务器请求失败，请重试" : generalBean.getMsg());
@@ -101,7 +102,7 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.getVie
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             VerificationCodeBean verificationCodeBean = GsonUtil.newGson().fromJson(response, VerificationCodeBean.class);
-                            if (verificationCodeBean.getCode() == 0) {
+                            if (verificationCodeBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVerificationCodeSucess(verificationCodeBean);
                             } else
                                 getView().getFailed(TextUtils.isEmpty(verificationCodeBean.getMsg()) ? "服务器请求失败，请重试" : verificationCodeBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.VerificationCodeBean;
 import com.galrinix.app.mvp.contract.RingLakeGameForgetPasswordContract;
@@ -50,7 +51,7 @@ public class RingLakeGameForgetPasswordPresenter extends BasePresenter<RingLakeG
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean generalBean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0) {
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().Success(generalBean);
                             } else
                                 getView().Failed(TextUtils.isEmpty(generalBean.getMsg()) ? "服务器请求失败，请重试" : generalBean.getMsg());
@@ -90,7 +91,7 @@ public class RingLakeGameForgetPasswordPresenter extends BasePresenter<RingLakeG
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             VerificationCodeBean verificationCodeBean = GsonUtil.newGson().fromJson(response, VerificationCodeBean.class);
-                            if (verificationCodeBean.getCode() == 0) {
+                            if (verificationCodeBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVerificationCodeSucess(verificationCodeBean);
                             } else
                                 getView().Failed(TextUtils.isEmpty(verificationCodeBean.getMsg()) ? "服务器请求失败，请重试" : verificationCodeBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.RingLakeGameHomeCarouselBean;
 import com.galrinix.app.entity.RingLakeGameHomeMessagesBean;
 import com.galrinix.app.mvp.contract.RingLakeGameHomeContract;
@@ -54,7 +55,7 @@ public class RingLakeGameHomePresenter extends BasePresenter<RingLakeGameHomeCon
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             RingLakeGameHomeCarouselBean ringLakeGameHomeCarouselBean = GsonUtil.newGson().fromJson(response, RingLakeGameHomeCarouselBean.class);
-                            if (ringLakeGameHomeCarouselBean.getCode() == 0) {
+                            if (ringLakeGameHomeCarouselBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getRingCarouseSuccess(ringLakeGameHomeCarouselBean);
                                 return;
                             }
@@ -99,7 +100,7 @@ public class RingLakeGameHomePresenter extends BasePresenter<RingLakeGameHomeCon
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             RingLakeGameHomeMessagesBean ringGameHomeMessagesBean = GsonUtil.newGson().fromJson(response, RingLakeGameHomeMessagesBean.class);
-                            if (ringGameHomeMessagesBean.getCode() == 0) {
+                            if (ringGameHomeMessagesBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getRingMessageListSucess(ringGameHomeMessagesBean);
                                 return;
                             }

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.InformationListBean;
 import com.galrinix.app.mvp.contract.RingLakeGameInformationListContract;
 import com.google.gson.JsonSyntaxException;
@@ -55,7 +56,7 @@ public class RingLakeGameInformationListPresenter extends BasePresenter<RingLake
                             } catch (JsonSyntaxException e) {
                                 listBean = null;
                             }
-                            if (listBean != null && listBean.getCode() == 0) {
+                            if (listBean != null && listBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().Success(listBean);
                                 return;
                             }

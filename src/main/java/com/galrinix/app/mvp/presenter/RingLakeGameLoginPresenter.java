@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.RingLakeLoginGameBean;
 import com.galrinix.app.mvp.contract.RingLakeGameLoginContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -58,7 +59,7 @@ public class RingLakeGameLoginPresenter extends BasePresenter<RingLakeGameLoginC
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             RingLakeLoginGameBean ringGameLoginBean = GsonUtil.newGson().fromJson(response, RingLakeLoginGameBean.class);
-                            if (ringGameLoginBean.getCode() == 0) {
+                            if (ringGameLoginBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().Success(ringGameLoginBean);
                                 return;
                             }

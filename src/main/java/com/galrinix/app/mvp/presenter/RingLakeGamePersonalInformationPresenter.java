@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.RingLakeGamePersonalInformationBean;
 import com.galrinix.app.mvp.contract.RingLakeGamePersonalInformationContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -54,7 +55,7 @@ public class RingLakeGamePersonalInformationPresenter extends BasePresenter<Ring
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             RingLakeGamePersonalInformationBean personalInformationBean = GsonUtil.newGson().fromJson(response, RingLakeGamePersonalInformationBean.class);
-                            if (personalInformationBean.getCode() == 0) {
+                            if (personalInformationBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().Success(personalInformationBean);
                                 return;
                             }

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.VerificationCodeBean;
 import com.galrinix.app.mvp.contract.RingLakeGameRegisteredContract;
@@ -88,7 +89,7 @@ public class RingLakeGameRegisteredPresenter extends BasePresenter<RingLakeGameR
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean generalBean = GsonUtil.newGson().fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0) {
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().Success(generalBean);
                                 return;
                             }
@@ -134,7 +135,7 @@ public class RingLakeGameRegisteredPresenter extends BasePresenter<RingLakeGameR
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             VerificationCodeBean verificationCodeBean = GsonUtil.newGson().fromJson(response, VerificationCodeBean.class);
-                            if (verificationCodeBean.getCode() == 0) {
+                            if (verificationCodeBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVerificationCodeSucess(verificationCodeBean);
                                 return;
                             }

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.SearchListBean;
 import com.galrinix.app.mvp.contract.SearchContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -60,7 +61,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.getView, Searc
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             SearchListBean searchListBean = GsonUtil.newGson().fromJson(response, SearchListBean.class);
-                            if (searchListBean.getCode() == 0) {
+                            if (searchListBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().searchSuccess(searchListBean);
                                 return;
                             }

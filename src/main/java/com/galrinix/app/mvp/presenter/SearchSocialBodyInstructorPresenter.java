@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.SocialBodyInstructorListBean;
 import com.galrinix.app.mvp.contract.SearchSocialBodyInstructorContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -60,7 +61,7 @@ public class SearchSocialBodyInstructorPresenter extends BasePresenter<SearchSoc
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             SocialBodyInstructorListBean socialBodyInstructorListBean = GsonUtil.newGson().fromJson(response, SocialBodyInstructorListBean.class);
-                            if (socialBodyInstructorListBean.getCode() == 0) {
+                            if (socialBodyInstructorListBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().searchSuccess(socialBodyInstructorListBean);
                                 return;
                             }

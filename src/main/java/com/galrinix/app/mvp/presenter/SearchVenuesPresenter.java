@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.SearchVenuesBean;
 import com.galrinix.app.mvp.contract.SearchVenuesContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -59,7 +60,7 @@ public class SearchVenuesPresenter extends BasePresenter<SearchVenuesContract.ge
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             SearchVenuesBean searchVenuesBean = GsonUtil.newGson().fromJson(response, SearchVenuesBean.class);
-                            if (searchVenuesBean.getCode() == 0) {
+                            if (searchVenuesBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().searchSuccess(searchVenuesBean);
                                 return;
                             }

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.google.gson.Gson;
 import com.galrinix.app.entity.SocialBodyInstructorDetailBean;
 import com.galrinix.app.mvp.contract.SociaBodyInstructorDetailContract;
@@ -44,7 +45,7 @@ public class SocialBodyInstructorDetailPresenter extends BasePresenter<SociaBody
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             SocialBodyInstructorDetailBean socialBodyInstructorDetailBean = gson.fromJson(response, SocialBodyInstructorDetailBean.class);
-                            if (socialBodyInstructorDetailBean.getCode() == 0){
+                            if (socialBodyInstructorDetailBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().getSuccess(socialBodyInstructorDetailBean);
                             } else {
                                 getView().hideLoading();

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.google.gson.Gson;
 import com.galrinix.app.entity.SocialBodyInstructorListBean;
 import com.galrinix.app.mvp.contract.SocialBodyInstructorContract;
@@ -44,7 +45,7 @@ public class SocialBodyInstructorPresenter extends BasePresenter<SocialBodyInstr
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             SocialBodyInstructorListBean socialBodyInstructorListBean = gson.fromJson(response, SocialBodyInstructorListBean.class);
-                            if (socialBodyInstructorListBean.getCode() == 0){
+                            if (socialBodyInstructorListBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().getSuccess(socialBodyInstructorListBean);
                             } else {
                                 getView().hideLoading();

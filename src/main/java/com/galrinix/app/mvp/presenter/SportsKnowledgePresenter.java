@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.google.gson.Gson;
 import com.galrinix.app.entity.InformationListBean;
 import com.galrinix.app.mvp.contract.SportsKnowledgeContract;
@@ -43,7 +44,7 @@ public class SportsKnowledgePresenter extends BasePresenter<SportsKnowledgeContr
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             InformationListBean informationListBean = gson.fromJson(response, InformationListBean.class);
-                            if (informationListBean.getCode() == 0){
+                            if (informationListBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().getSuccess(informationListBean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(informationListBean.getMsg())?"服务器请求失败，请重试":informationListBean.getMsg());

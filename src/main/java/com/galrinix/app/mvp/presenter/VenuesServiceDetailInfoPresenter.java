@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.google.gson.Gson;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.entity.VenuesServiceDetailBean;
@@ -54,7 +55,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             VenuesServiceDetailBean venuesServiceDetailBean = gson.fromJson(response, VenuesServiceDetailBean.class);
-                            if (venuesServiceDetailBean.getCode() == 0){
+                            if (venuesServiceDetailBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().getInfoSuccess(venuesServiceDetailBean);
                             } else {
                                 getView().getInfoFailed(TextUtils.isEmpty(venuesServiceDetailBean.getMsg())?"服务器请求失败，请重试":venuesServiceDetailBean.getMsg());
@@ -99,7 +100,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             GeneralBean generalBean = gson.fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0){
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().collectionSuccess(generalBean);
                             } else {
                                 getView().getInfoFailed(TextUtils.isEmpty(generalBean.getMsg())?"服务器请求失败，请重试":generalBean.getMsg());
@@ -144,7 +145,7 @@ public class VenuesServiceDetailInfoPresenter extends BasePresenter<VenuesServic
                         if (!TextUtils.isEmpty(response)){
                             Gson gson = GsonUtil.newGson();
                             GeneralBean generalBean = gson.fromJson(response, GeneralBean.class);
-                            if (generalBean.getCode() == 0){
+                            if (generalBean.getCode() == Constants.SERVER_SUCCESS){
                                 getView().isCollectionSuccess(generalBean);
                             } else {
                                 getView().getInfoFailed(TextUtils.isEmpty(generalBean.getMsg())?"服务器请求失败，请重试":generalBean.getMsg());

@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.google.gson.Gson;
 import com.galrinix.app.entity.VenuesServiceListInfoBean;
 import com.galrinix.app.mvp.contract.VenuesServiceListInfoContract;
@@ -50,7 +51,7 @@ public class VenuesServiceListInfoPresenter extends BasePresenter<VenuesServiceL
                         if (!TextUtils.isEmpty(response)) {
                             Gson gson = GsonUtil.newGson();
                             VenuesServiceListInfoBean venuesServiceListInfoBean = gson.fromJson(response, VenuesServiceListInfoBean.class);
-                            if (venuesServiceListInfoBean.getCode() == 0) {
+                            if (venuesServiceListInfoBean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().getVenuesServiceListInfoSuccess(venuesServiceListInfoBean);
                             } else {
                                 getView().getVenuesServiceListInfoFailed(TextUtils.isEmpty(venuesServiceListInfoBean.getMsg()) ? "服务器请求失败，请重试" : venuesServiceListInfoBean.getMsg());

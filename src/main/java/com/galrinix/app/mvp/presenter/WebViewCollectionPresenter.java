@@ -2,6 +2,7 @@ package com.galrinix.app.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.galrinix.app.config.Constants;
 import com.galrinix.app.entity.GeneralBean;
 import com.galrinix.app.mvp.contract.WebViewCollectionContract;
 import com.galrinix.app.utils.SharedPreferencesUtils;
@@ -48,7 +49,7 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean= GsonUtil.newGson().fromJson(response,GeneralBean.class);
-                            if(bean.getCode() == 0) {
+                            if(bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().collectionSuccess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
@@ -92,7 +93,7 @@ public class WebViewCollectionPresenter extends BasePresenter<WebViewCollectionC
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             GeneralBean bean= GsonUtil.newGson().fromJson(response,GeneralBean.class);
-                            if(bean.getCode() == 0) {
+                            if(bean.getCode() == Constants.SERVER_SUCCESS) {
                                 getView().isCollectionSuccess(bean);
                             } else {
                                 getView().getFailed(TextUtils.isEmpty(bean.getMsg()) ? "服务器请求失败，请重试" : bean.getMsg());
