@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -334,7 +335,7 @@ public class MainActivity extends AutoLayoutActivity{
                 tipsToast.cancel();
             }
         } else {
-            tipsToast = TipsToast.makeText(getApplication().getBaseContext(), tips, 0);
+            tipsToast = TipsToast.makeText(getApplication().getBaseContext(), tips, Toast.LENGTH_SHORT);
         }
         tipsToast.show();
         tipsToast.setIcon(iconResId);

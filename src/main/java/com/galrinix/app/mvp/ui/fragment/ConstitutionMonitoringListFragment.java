@@ -89,7 +89,7 @@ public class ConstitutionMonitoringListFragment extends BaseMvpFragment<Constitu
             list = new ArrayList<>();
             adapter = new ConstitutionMonitoringDetailListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         }
         // Each view's list gets its own layout manager and the kept adapter.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

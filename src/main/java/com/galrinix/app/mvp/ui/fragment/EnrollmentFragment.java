@@ -93,7 +93,7 @@ public class EnrollmentFragment extends BaseMvpFragment<EnrollmentPresenter> imp
             list = new ArrayList<>();
             adapter = new EnrollmentListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

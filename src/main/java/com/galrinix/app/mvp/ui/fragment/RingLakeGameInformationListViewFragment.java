@@ -109,7 +109,7 @@ public class RingLakeGameInformationListViewFragment extends
         if (adapter == null) {
             adapter = new InformationListAdapter(getActivity());
             adapter.setOnItemClickListener(this);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             // Made with the adapter and kept with it, so a rebuilt view's rows still match it.
             list = new ArrayList<>();
         }

@@ -144,7 +144,7 @@ public class SocialBodyInstructorFragment extends
         if (adapter == null) {
             list = new ArrayList<>();
             adapter = new SocialBodyInstructorListAdapter(getActivity());
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.setOnItemClickListener(this);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrinix.app.Event.RegisterPermissionEvent;
+import com.galrinix.app.MainActivity;
 import com.galrinix.app.R;
 import com.galrinix.app.adapter.HomeMessageListAdapter;
 import com.galrinix.app.entity.GeneralBean;
@@ -578,7 +579,7 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
                 break;
             case R.id.home_map_img:
                 //跳转到地图页面
-                Intent intent_home_info = new Intent("com.galrinix.app.mvp.ui.main.HomeFragment_MAP_ACTION");
+                Intent intent_home_info = new Intent(MainActivity.MAP_ACTION);
                 getActivity().sendBroadcast(intent_home_info);
                 break;
             case R.id.home_more_text://跳转资讯中心
