@@ -290,10 +290,10 @@ public class EventMapFragment extends BaseMvpFragment<EventMapInfoPresenter> imp
         // Depends on the snippet index matching list; if list is replaced without rebuilding the
         // markers, the index can point at the wrong bean or go out of range.
         final int position = Integer.valueOf(marker.getSnippet());
-        TextView title = (TextView) view.findViewById(R.id.map_custom_event_marker_title_text);
-        ImageView img = (ImageView) view.findViewById(R.id.map_custom_event_marker_img);
-        ImageView close = (ImageView) view.findViewById(R.id.map_custom_event_marker_close_img);
-        TextView detail = (TextView) view.findViewById(R.id.map_custom_event_marker_content_text);
+        TextView title = view.findViewById(R.id.map_custom_event_marker_title_text);
+        ImageView img = view.findViewById(R.id.map_custom_event_marker_img);
+        ImageView close = view.findViewById(R.id.map_custom_event_marker_close_img);
+        TextView detail = view.findViewById(R.id.map_custom_event_marker_content_text);
         Glide.with(this).load(list.get(position).getTitleImg()).into(img);
         title.setText(list.get(position).getTitle());
         detail.setText(list.get(position).getContent());

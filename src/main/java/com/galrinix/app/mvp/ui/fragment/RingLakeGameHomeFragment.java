@@ -210,7 +210,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
         banner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
-                 RingLakeGameHomeCarouselBean.DataBean data = (RingLakeGameHomeCarouselBean.DataBean)  bean.getData().get(position);
+                 RingLakeGameHomeCarouselBean.DataBean data = bean.getData().get(position);
                 Bundle bundle=new Bundle();
                 bundle.putString("contId", data.getContId() + "");
                 bundle.putString("type", data.getType());

@@ -27,8 +27,8 @@ public class SportsCalendarDetailsFragment extends Fragment implements View.OnCl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sports_calendar_details, container, false);
-        eventText = (TextView) view.findViewById(R.id.sports_calendar_details_event_text);
-        myText = (TextView) view.findViewById(R.id.sports_calendar_details_my_text);
+        eventText = view.findViewById(R.id.sports_calendar_details_event_text);
+        myText = view.findViewById(R.id.sports_calendar_details_my_text);
         eventText.setOnClickListener(this);
         myText.setOnClickListener(this);
         eventFragment = (SportsCalendarEventFragment) getChildFragmentManager().findFragmentByTag("event");

@@ -197,8 +197,8 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
             View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.include_calendar_head, null);
             // The header height of 105 is in pixels, not dp.
             view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 105));
-            dayText = (TextView) view1.findViewById(R.id.calendar_date_time);
-            totalText = (TextView) view1.findViewById(R.id.calendar_list_num);
+            dayText = view1.findViewById(R.id.calendar_date_time);
+            totalText = view1.findViewById(R.id.calendar_list_num);
             adapter.addHeaderView(view1);
             adapter.setOnItemClickListener(this);
         }

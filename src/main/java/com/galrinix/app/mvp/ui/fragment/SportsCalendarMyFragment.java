@@ -207,8 +207,8 @@ public class SportsCalendarMyFragment extends BaseMvpFragment<CalendarPresenter>
             // Fixed height of 105 px, not dp, so the header looks different on screens of
             // different density.
             headerView.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 105));
-            dayText = (TextView) headerView.findViewById(R.id.calendar_date_time);
-            totalText = (TextView) headerView.findViewById(R.id.calendar_list_num);
+            dayText = headerView.findViewById(R.id.calendar_date_time);
+            totalText = headerView.findViewById(R.id.calendar_list_num);
             adapter.addHeaderView(headerView);
             adapter.setOnItemClickListener(this);
         }

@@ -476,11 +476,11 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
      */
     public void render(final Marker marker, View view) {
         final int position = Integer.valueOf(marker.getSnippet());
-        TextView title = (TextView) view.findViewById(R.id.map_custom_marker_title_text);
-        ImageView img = (ImageView) view.findViewById(R.id.map_custom_marker_img);
-        ImageView close = (ImageView) view.findViewById(R.id.map_custom_marker_close_img);
-        TextView detail = (TextView) view.findViewById(R.id.map_custom_marker_detail_text);
-        TextView route = (TextView) view.findViewById(R.id.map_custom_marker_route_text);
+        TextView title = view.findViewById(R.id.map_custom_marker_title_text);
+        ImageView img = view.findViewById(R.id.map_custom_marker_img);
+        ImageView close = view.findViewById(R.id.map_custom_marker_close_img);
+        TextView detail = view.findViewById(R.id.map_custom_marker_detail_text);
+        TextView route = view.findViewById(R.id.map_custom_marker_route_text);
         Glide.with(this).load(list.get(position).getTitleImg()).into(img);
         title.setText(list.get(position).getTitle());
         route.setOnClickListener(new View.OnClickListener() {
