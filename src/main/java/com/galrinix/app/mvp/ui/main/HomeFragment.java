@@ -579,8 +579,7 @@ public class HomeFragment extends BaseMvpFragment<HomeInfoPresenter> implements 
                 break;
             case R.id.home_map_img:
                 //跳转到地图页面
-                Intent intent_home_info = new Intent(MainActivity.MAP_ACTION);
-                getActivity().sendBroadcast(intent_home_info);
+                getActivity().sendBroadcast(new Intent(MainActivity.MAP_ACTION));
                 break;
             case R.id.home_more_text://跳转资讯中心
                 startActivity(InformationActivity.class);

@@ -182,8 +182,7 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
     }
 
     public static MapFragment newInstance() {
-        MapFragment fragment = new MapFragment();
-        return fragment;
+        return new MapFragment();
     }
 
     @Override
