@@ -233,8 +233,8 @@ public class EventMapFragment extends BaseMvpFragment<EventMapInfoPresenter> imp
                 }
             } else {
                 /*计算两点位置*/
-                float v = AMapUtils.calculateLineDistance(new LatLng(oldLatitude, oldLongitude), new LatLng(myLocatonLatitude, myLocationLongitude));
-                if (v > 300) {
+                float distance = AMapUtils.calculateLineDistance(new LatLng(oldLatitude, oldLongitude), new LatLng(myLocatonLatitude, myLocationLongitude));
+                if (distance > 300) {
                     if (SharedPreferencesUtils.getBoolean("permission", false)) {
                         presenter.getEventMapInfo(type);
                         oldLatitude = location.getLatitude();

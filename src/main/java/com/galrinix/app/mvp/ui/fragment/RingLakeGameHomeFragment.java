@@ -346,7 +346,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
      */
     @SuppressLint("ResourceType")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public  void registerPermissionEvent(RegisterPermissionEvent msg){
+    public  void registerPermissionEvent(RegisterPermissionEvent event){
         // The location request starts only after the shared "permission" flag has been set to
         // true.
         if (SharedPreferencesUtils.getBoolean("permission", false)) {
@@ -357,7 +357,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
     //定位地址的提示文字显示三秒后隐藏
     private CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             ringLakeHomeLocationBbtext.setVisibility(View.VISIBLE);
         }
         @Override

@@ -194,12 +194,12 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
         // and header text views, wired to its new list.
         if (adapter == null) {
             adapter = new CalendarListViewAdapter(getActivity());
-            View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.include_calendar_head, null);
+            View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.include_calendar_head, null);
             // The header height of 105 is in pixels, not dp.
-            view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 105));
-            dayText = view1.findViewById(R.id.calendar_date_time);
-            totalText = view1.findViewById(R.id.calendar_list_num);
-            adapter.addHeaderView(view1);
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 105));
+            dayText = headerView.findViewById(R.id.calendar_date_time);
+            totalText = headerView.findViewById(R.id.calendar_list_num);
+            adapter.addHeaderView(headerView);
             adapter.setOnItemClickListener(this);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -297,15 +297,15 @@ public class SportsCalendarEventFragment extends BaseMvpFragment<CalendarPresent
     @Override
     public void onMonthChange(int year, int month) {
         popupwindowCalendarMonth.setText(year + "年" + month + "月");
-        String day;
+        String monthStr;
         // Pads the month to two digits, e.g. 2020, 3 gives "2020-03", matching the month format
         // sent at start-up.
         if (month < 10) {
-            day = year + "-0" + month;
+            monthStr = year + "-0" + month;
         } else {
-            day = year + "-" + month;
+            monthStr = year + "-" + month;
         }
-        presenter.getMonthInfo("", day);
+        presenter.getMonthInfo("", monthStr);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
     /**
      * Set to the marker whose info window was rendered most recently.
      */
-    private Marker isShowMarker = null;
+    private Marker lastRenderedMarker = null;
     /**
      * Set when the user leaves search or route mode. The next location fix then refetches the
      * venue list unconditionally and clears the flag.
@@ -514,7 +514,7 @@ public class MapFragment extends BaseMvpFragment<MapInfoPresenter> implements Ma
         });
         // Records the last rendered marker; this is set on every render, not only when the window
         // is shown.
-        isShowMarker = marker;
+        lastRenderedMarker = marker;
     }
 
     @Override
