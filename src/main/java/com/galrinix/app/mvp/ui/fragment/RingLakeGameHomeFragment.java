@@ -146,7 +146,7 @@ public class RingLakeGameHomeFragment extends BaseMvpFragment<RingLakeGameHomePr
             public boolean canScrollVertically() {
                 return false;
             }
-        };;
+        };
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         mPtrFrame.setResistance(1.7f);
