@@ -150,12 +150,15 @@ public class StubBackend {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
-            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+            // The last four bytes read; the head ends with CR LF CR LF.
+            int last = 0;
+            while (last != 0x0D0A0D0A) {
                 int b = in.read();
                 if (b < 0) {
                     return;
                 }
                 head.write(b);
+                last = last << 8 | b;
             }
             boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
             try (Socket target = new Socket(InetAddress.getLoopbackAddress(),
