@@ -425,6 +425,8 @@ public class StartTest extends AppTestCase {
         rebuild(pages, home);
         waitFor(() -> list(screen.get(), R.id.ring_home_listview) != null
                 && list(screen.get(), R.id.ring_home_listview).getItemCount() == 5);
+        // The rows may be the kept adapter's; the rebuilt view's own requests are answered too.
+        idleNetwork();
         // Left before the location bubble's timer runs out.
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
